@@ -1,0 +1,4 @@
+package com.prinorex.jdistributiondriver.push.order.sync;
+
+public interface OrderMessageSync {
+}

@@ -1,0 +1,6 @@
+package com.prinorex.jdistributiondriver.ui.account.presenter;
+
+public interface ModifyPassPresenter {
+    void modifyPwd(String phone, String verCode, String newPwd);
+    void getVerCode(String phone);
+}

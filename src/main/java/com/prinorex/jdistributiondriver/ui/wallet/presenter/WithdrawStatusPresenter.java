@@ -1,0 +1,7 @@
+package com.prinorex.jdistributiondriver.ui.wallet.presenter;
+
+/**
+ * Description: 提现状态记录
+ */
+public interface WithdrawStatusPresenter {
+}

@@ -1,0 +1,146 @@
+package com.prinorex.jdistributiondriver.ui.waybill
+
+import android.os.Bundle
+import android.view.View
+
+import com.prinorex.jdistributiondriver.R
+import com.prinorex.jdistributiondriver.config.APIPrivate
+import com.rennolio.commlib.base.BaseActivity
+import com.rennolio.commlib.net.ParamsJSONBuilder
+import com.rennolio.commlib.net.Result
+import com.rennolio.commlib.push.entity.OrderItem
+
+import kotlinx.android.synthetic.main.activity_waybilldetails_list.*
+
+import org.xutils.common.Callback
+import org.xutils.x
+
+class WaybillDetailsActivity : BaseActivity(),
+    BaseActivity.DetailCallBack {
+
+    /**
+     * Stays empty until the "fwId" extra is read, so a retry tap with no extra posts an empty
+     * fwId.
+     */
+    private var fwId: String = ""
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentViewForDetail(R.layout.activity_waybilldetails_list, "运单详情", this)
+        initViews()
+    }
+
+    private fun initViews() {
+        if (intent.hasExtra("fwId")) {
+            fwId = intent.getStringExtra("fwId")
+            getDate(fwId)
+        }
+
+        // Retry re-requests with the stored id rather than re-reading the intent.
+        waybill_fr_tv.setOnClickListener {
+            getDate(fwId)
+        }
+    }
+
+    override fun onBack() {
+        finishActivity()
+    }
+
+    fun getDate(fwId: String) {
+        showLoadingDialog("")
+        val params = ParamsJSONBuilder(APIPrivate.WAYBILL_WAYBILLDETAILS)
+        params.addBodyParameterJSON("fwId", fwId)
+        x.http().post(params, object : Callback.CommonCallback<Result<OrderItem>> {
+            override fun onSuccess(result: Result<OrderItem>) {
+                if (result.isSuccess) {
+                    val items = result.data
+                    val startOrder = items.startOrder
+                    initData(startOrder)
+                } else {
+                    waybill_fr_li!!.visibility = View.VISIBLE
+                    list_lv!!.visibility = View.GONE
+                    showToast(result.message)
+                }
+                // Also cancelled in onFinished, so the dialog is dismissed once whether or not the
+                // request succeeded.
+                cancleLoadingDialog()
+            }
+
+            // Errors and cancellations leave the views as they were, and onFinished still clears
+            // the loading dialog.
+            override fun onError(ex: Throwable, isOnCallback: Boolean) {
+
+            }
+
+            override fun onCancelled(cex: Callback.CancelledException) {
+
+            }
+
+            override fun onFinished() {
+                cancleLoadingDialog()
+            }
+        })
+    }
+
+
+    /**
+     * A null start order shows the empty-state layout and skips every field below.
+     */
+    private fun initData(startOrder: OrderItem.StartOrderBean?) {
+        if (startOrder == null) {
+            waybill_fr_li.visibility = View.VISIBLE
+            list_lv.visibility = View.GONE
+            return
+        }
+
+        // The null/empty check uses consigneeName, but the text shown comes from strConsigneeName.
+        if (null != startOrder.consigneeName) {
+            if (startOrder.consigneeName.isEmpty()) {
+                strConsignerName_ly.visibility = View.GONE
+            } else {
+                strConsignerName_tv.text = startOrder.strConsigneeName
+            }
+        } else {
+            strConsignerName_ly.visibility = View.GONE
+        }
+        if (null != startOrder.consigneeTele) {
+            if (startOrder.consigneeTele.isEmpty()) {
+                strConsignerTele_ly.visibility = View.GONE
+            } else {
+                strConsignerTele_tv.text = startOrder.strConsigneeTele
+            }
+        } else {
+            strConsignerTele_ly.visibility = View.GONE
+        }
+
+        if (null != startOrder.foDescription) {
+            if (startOrder.foDescription.isEmpty()) {
+                remark_li.visibility = View.GONE
+            } else {
+                remark_tv.text = startOrder.strFoDescription
+                remark_li.visibility = View.VISIBLE
+            }
+        } else {
+            remark_li.visibility = View.GONE
+        }
+
+
+        time_tv.text = "用车时间: " + startOrder.strFoTime
+        // Concatenating with "" turns a null strFoNum into the text "null".
+        order_num_tv.text = startOrder.strFoNum + ""
+        strConsigneeName_tv.text = startOrder.strConsignerName
+        strConsigneeTele_tv.text = startOrder.strConsignerTele
+        start_tv.text = startOrder.startLocaNameStr
+        end_tv.text = startOrder.endLocaNameStr
+
+        // Only 0 hides the carry row; any other value shows it with the carry fee.
+        if (startOrder.ifCarry == 0) {
+            carry_li.visibility = View.GONE
+        } else {
+            carry_li.visibility = View.VISIBLE
+            carry_tv.text = "搬运"
+            carryMoney_tv.text = startOrder.strCarryMoney
+        }
+    }
+}
