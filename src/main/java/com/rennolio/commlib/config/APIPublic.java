@@ -34,6 +34,7 @@ public class APIPublic {
     public static final String ORDERREJECTDIALOG = "ORDERREJECTDIALOG";
     //socket
     public static final String REMOTE_APP_SOCKETURL = "ws://203.0.113.10:8888/";
+    public static final String REMOTE_URL_SOCKET_FLAG = "REMOTE_URL_SOCKET_FLAG";
     // 服务器地址可通过MMKV配置，未配置时使用默认地址
     public static String REMOTE_URL = MMKV.defaultMMKV().getString(REMOTE_URL_FLAG, "http://192.168.2.102/");
     public static String REMOTE_FILE_UP_URL = MMKV.defaultMMKV().getString(REMOTE_URL_FILE_UP_FLAG, "http://192.168.2.102/");

@@ -3,7 +3,9 @@ package com.prinorex.jdistributiondriver.socket.netty;
 import com.prinorex.jdistributiondriver.app.BaseApplication;
 import com.prinorex.jdistributiondriver.socket.entiy.NettyMessageCode;
 import com.prinorex.jdistributiondriver.ui.account.entity.User;
+import com.rennolio.commlib.config.APIPublic;
 import com.rennolio.commlib.utils.observer.ObserverTools;
+import com.tencent.mmkv.MMKV;
 
 import io.netty.bootstrap.Bootstrap;
 import io.netty.channel.Channel;
@@ -111,7 +113,7 @@ public class NettyConnect {
                 });
 
         User user = User.getUser();
-        websocketURI =new URI("ws://203.0.113.10:8888/" + user.getToken());
+        websocketURI =new URI(MMKV.defaultMMKV().getString(APIPublic.REMOTE_URL_SOCKET_FLAG, APIPublic.REMOTE_APP_SOCKETURL) + user.getToken());
 
         final WebSocketClientHandshaker socketHandshaker = WebSocketClientHandshakerFactory.newHandshaker
                 (websocketURI, WebSocketVersion.V13, null, true, new DefaultHttpHeaders());

@@ -92,7 +92,7 @@ class BindCarActivity : BaseActivity(), OtherBindSync {
 
         // The screen that opens this one must pass a BindEntity as parentData; null or any other
         // type fails this cast.
-        bindEntity = parentData as BindEntity
+        bindEntity = getParentData() as BindEntity
 
         // The car type rows get their click handlers only in showDialog, once this list has
         // loaded.
@@ -121,7 +121,7 @@ class BindCarActivity : BaseActivity(), OtherBindSync {
         }
 
         findViewById<TextView>(R.id.protocol_tv).setOnClickListener {
-            val intent = Intent(getThisActivity(), WebActivity::class.java)
+            val intent = Intent(thisActivity, WebActivity::class.java)
             intent.putExtra("uri", "https://carrier.example/freight-h5/#/agreement/driver")
             this@BindCarActivity.startActivity(intent)
         }
@@ -210,11 +210,11 @@ class BindCarActivity : BaseActivity(), OtherBindSync {
      */
     fun showImagePicker(code: Int) {
         val items = arrayOf("拍照", "相册")
-        AlertDialog.Builder(getThisActivity())
+        AlertDialog.Builder(thisActivity)
             .setItems(items) { dialog, which ->
                 when (which) {
                     0 -> ImagePicker.startImagePicker(
-                        getThisActivity(),
+                        thisActivity,
                         object : ImagePickerCallBack {
                             override fun onSuccess(uri: Uri, filePath: String) {
                                 presenter.upLoadImageFile(code, filePath)

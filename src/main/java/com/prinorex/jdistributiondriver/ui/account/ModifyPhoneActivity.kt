@@ -77,7 +77,7 @@ class ModifyPhoneActivity : BaseActivity(), BaseActivity.DetailCallBack,
     }
 
     override fun onModifySuccess() {
-        var intent : Intent = Intent(getThisActivity(), ModifyPhoneSuccessActivity::class.java)
+        var intent : Intent = Intent(thisActivity, ModifyPhoneSuccessActivity::class.java)
         intent.putExtra("phone", newPhone)
         startActivity(intent)
     }

@@ -82,7 +82,7 @@ class OtherMainActivity : BaseActivity(), OtherMainSync {
     var CODE = 998
     lateinit var routeSearch: RouteSearch
     private var mDriveRouteResult: DriveRouteResult? = null
-    override fun onFinished() { TODO("not implemented") }
+    override fun onFinished() { }
     // Order matters here. The map view must get onCreate before inintMap reads its map.
     // initPresenter creates presenter and mmkv before initViews and workStatus use them. load
     // creates routeSearch before any showMap call.
@@ -278,7 +278,7 @@ class OtherMainActivity : BaseActivity(), OtherMainSync {
             }
 
             override fun updateOrder(orderTodayNumber: String?, carryOrderTodayNumber: String?) {
-                TODO("not implemented")
+
             }
 
             override fun callServer() {
@@ -586,7 +586,7 @@ class OtherMainActivity : BaseActivity(), OtherMainSync {
                             mDriveRouteResult = result
                             val drivePath = mDriveRouteResult?.paths!![0]
                             val drivingRouteOverlay = DrivingRouteOverlay(
-                                    getThisApplication(), aMap, drivePath,
+                                    thisApplication, aMap, drivePath,
                                     mDriveRouteResult?.startPos,
                                     mDriveRouteResult?.targetPos, null)
                             drivingRouteOverlay.setNodeIconVisibility(false)//设置节点marker是否显示

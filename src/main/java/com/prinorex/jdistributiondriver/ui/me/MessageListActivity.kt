@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prinorex.jdistributiondriver.R
 import com.prinorex.jdistributiondriver.ui.me.adapter.MessageListAdapter
 import com.prinorex.jdistributiondriver.ui.me.entity.Message
-import com.prinorex.jdistributiondriver.ui.me.imp.MessageListPresenterImp1
+import com.prinorex.jdistributiondriver.ui.me.imp.MessageListPresenterImp
 import com.prinorex.jdistributiondriver.ui.me.presenter.MessageListPresenter
 import com.prinorex.jdistributiondriver.ui.me.sync.MessageListSync
 import com.prinorex.jdistributiondriver.ui.wallet.WalletActivity
@@ -41,8 +41,8 @@ class MessageListActivity : BaseActivity(), BaseActivity.DetailCallBack, Message
     }
 
     private fun initView() {
-        presneter = MessageListPresenterImp1(this)
-        findViewById<RecyclerView>(R.id.message_rv).layoutManager = LinearLayoutManager(getThisActivity())
+        presneter = MessageListPresenterImp(this)
+        findViewById<RecyclerView>(R.id.message_rv).layoutManager = LinearLayoutManager(thisActivity)
         adapter = MessageListAdapter(this)
         findViewById<RecyclerView>(R.id.message_rv).adapter = adapter
 

@@ -48,7 +48,7 @@ class SettingActivity : BaseActivity(), BaseActivity.DetailCallBack, SettingSync
         presenter = SettingPresenterImp(this)
         findViewById<TextView>(R.id.exit_btn).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                AlertDialog.Builder(getThisActivity())
+                AlertDialog.Builder(thisActivity)
                         .setMessage("确定要退出登录吗")
                         .setPositiveButton("确定", object : DialogInterface.OnClickListener {
                             override fun onClick(dialog: DialogInterface?, which: Int) {

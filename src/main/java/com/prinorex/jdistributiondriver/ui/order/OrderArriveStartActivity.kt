@@ -44,22 +44,22 @@ class OrderArriveStartActivity : BaseActivity(), BaseActivity.PublishCallBack {
         }
         // Choices are dispatched by their label text, so each label in items must match a case
         // string exactly.
-        AlertDialog.Builder(getThisActivity()).setItems(items) { _, which ->
+        AlertDialog.Builder(thisActivity).setItems(items) { _, which ->
             when (items[which]) {
                 "运单详情" -> {
                     if (fwId.isNotEmpty()) {
-                        val intent = Intent(getThisActivity(), WaybillDetailsActivity::class.java)
+                        val intent = Intent(thisActivity, WaybillDetailsActivity::class.java)
                         intent.putExtra("fwId", fwId)
-                        getThisActivity().startActivity(intent)
+                        thisActivity.startActivity(intent)
                     }
                 }
 
                 "联系客服" -> {
-                    AppUtils.callPhoneList(getThisActivity())
+                    AppUtils.callPhoneList(thisActivity)
                 }
 
                 "联系发货人" -> {
-                    AppUtils.callPhone(getThisActivity(), "发货人", consigner_phone)
+                    AppUtils.callPhone(thisActivity, "发货人", consigner_phone)
                 }
 
                 "联系收货人" -> {
@@ -67,7 +67,7 @@ class OrderArriveStartActivity : BaseActivity(), BaseActivity.PublishCallBack {
                     if (consignee_phone.isEmpty()) {
                         showToast("无收货人电话，请联系商家")
                     } else {
-                        AppUtils.callPhone(getThisActivity(), "收货人", consignee_phone)
+                        AppUtils.callPhone(thisActivity, "收货人", consignee_phone)
                     }
                 }
             }
@@ -114,7 +114,7 @@ class OrderArriveStartActivity : BaseActivity(), BaseActivity.PublishCallBack {
             // The picker opens only after both permissions are granted. On denial, nothing
             // happens.
             PermissionsUtil.requestPermission(
-                getThisActivity(),
+                thisActivity,
                 object : PermissionListener {
                     override fun permissionGranted(permission: Array<String>) {
                         showImagePicker()
@@ -159,7 +159,7 @@ class OrderArriveStartActivity : BaseActivity(), BaseActivity.PublishCallBack {
 
     fun showImagePicker() {
 
-        AlertDialog.Builder(getThisActivity())
+        AlertDialog.Builder(thisActivity)
             .setItems(arrayOf("拍照", "相册")) { _, which ->
                 when (which) {
                     0 -> startCarmera()
@@ -221,7 +221,7 @@ class OrderArriveStartActivity : BaseActivity(), BaseActivity.PublishCallBack {
                             // Each successful callback overwrites imagePath, so the latest upload
                             // wins.
                             imagePath = result.results[0].accessPath
-                            Glide.with(getThisActivity())
+                            Glide.with(thisActivity)
                                 .load(files)
                                 .into(findViewById<ImageView>(R.id.image_iv))
                         }
@@ -242,7 +242,7 @@ class OrderArriveStartActivity : BaseActivity(), BaseActivity.PublishCallBack {
                                 img = true
                             }
                             imagePath = result.results[0].accessPath
-                            Glide.with(getThisActivity())
+                            Glide.with(thisActivity)
                                 .load(data1)
                                 .into(findViewById<ImageView>(R.id.image_iv))
                         }

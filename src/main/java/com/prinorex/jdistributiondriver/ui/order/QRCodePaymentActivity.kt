@@ -92,7 +92,7 @@ class QRCodePaymentActivity : BaseActivity(),BaseActivity.DetailCallBack {
 
         // The first tab is WeChat, so its code is shown before any tab is picked.
         setBitmapImage(payParam?.wxPub!!)
-        MessageCenter.addCallBack("QRCodePaymentActivity", object : MessageCallBack.PaymentCallBack() {
+        MessageCenter.addCallBack("QRCodePaymentActivity", object : MessageCallBack.PaymentCallBack {
             override fun onMessage(s: String): Boolean {
                 // Only a message carrying this order's foId marks it paid. After onBack clears
                 // payParam, no message matches.

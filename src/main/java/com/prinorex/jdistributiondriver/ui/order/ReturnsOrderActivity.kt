@@ -139,7 +139,7 @@ class ReturnsOrderActivity : BaseActivity(), BaseActivity.DetailCallBack, OrderR
             }
 
             receivablesDialog?.payParam?.extraMap = obj
-            receivablesDialog?.showReceivables(getThisActivity(), object : ReceivablesDialog.OnSaveListener {
+            receivablesDialog?.showReceivables(thisActivity, object : ReceivablesDialog.OnSaveListener {
                 override fun onSave(payParam: PayParam) {
                     showLoadingDialog("")
                     presenter.pay(payParam)
@@ -154,7 +154,7 @@ class ReturnsOrderActivity : BaseActivity(), BaseActivity.DetailCallBack, OrderR
 
     override fun startPayCode(obj: Any?) {
         if (obj is Map<*, *>) {
-            val intent = Intent(getThisActivity(), QRCodePaymentActivity::class.java)
+            val intent = Intent(thisActivity, QRCodePaymentActivity::class.java)
 
             // A missing key becomes the text "null" rather than null, because toString is called
             // on a nullable value.
@@ -188,7 +188,7 @@ class ReturnsOrderActivity : BaseActivity(), BaseActivity.DetailCallBack, OrderR
     }
 
     private fun showReturnDialog() {
-        AlertDialog.Builder(getThisActivity()).setMessage("返程将收取下单用户返程费用，如有货物需拉回发货地则为返程，如果没有货物拉回请不要进行返程操作，直接结束运程即可。")
+        AlertDialog.Builder(thisActivity).setMessage("返程将收取下单用户返程费用，如有货物需拉回发货地则为返程，如果没有货物拉回请不要进行返程操作，直接结束运程即可。")
                 .setPositiveButton("确定") { dialog, which ->
                     isReturn = true
                     presenter.noticeReturn(fwId)

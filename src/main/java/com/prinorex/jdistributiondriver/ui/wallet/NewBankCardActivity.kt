@@ -88,7 +88,7 @@ class NewBankCardActivity : BaseActivity(), BaseActivity.DetailCallBack, NewBank
                 showToast("请阅读并同意用户协议")
                 return@setOnClickListener
             }
-            val intent = Intent(getThisActivity(), NewBankNextActivity::class.java)
+            val intent = Intent(thisActivity, NewBankNextActivity::class.java)
             intent.putExtra("params", params)
             startActivity(intent)
         }
@@ -96,7 +96,7 @@ class NewBankCardActivity : BaseActivity(), BaseActivity.DetailCallBack, NewBank
         // isFirst false. The list screen then opens from showBankList.
         findViewById<LinearLayout>(R.id.issuer_li).setOnClickListener {
             if (bankListFlag) {
-                val intent = Intent(getThisActivity(), BankListActivity::class.java)
+                val intent = Intent(thisActivity, BankListActivity::class.java)
                 intent.putParcelableArrayListExtra("list", bankItemList)
                 startActivity(intent)
             } else {
@@ -188,7 +188,7 @@ class NewBankCardActivity : BaseActivity(), BaseActivity.DetailCallBack, NewBank
         bankListFlag = true
         cancleLoadingDialog()
         if (!isFirst) {
-            val intent = Intent(getThisActivity(), BankListActivity::class.java)
+            val intent = Intent(thisActivity, BankListActivity::class.java)
             intent.putParcelableArrayListExtra("list", this.bankItemList)
             startActivity(intent)
         }

@@ -89,7 +89,7 @@ class NewBankNextActivity : BaseActivity(), BaseActivity.DetailCallBack, NewBank
 
 
         findViewById<TextView>(R.id.verification_no).setOnClickListener {
-            AlertDialog.Builder(getThisActivity())
+            AlertDialog.Builder(thisActivity)
                     .setMessage("\n验证码发送至你的银行预留手机号\n1. 请确认当前是否使用银行预留的手机号\n2. 请检查短信是否被手机安全软件拦截\n\n3. 若预留手机号已停用，请联系银行客服咨询\n4. 获取更多帮助，请拨打客服电话\n\n")
                     .setTitle("收不到验证码")
                     .setPositiveButton(AppUtils.getColorText("知道了", Color.parseColor("#F04844"))) { dialog, _ ->

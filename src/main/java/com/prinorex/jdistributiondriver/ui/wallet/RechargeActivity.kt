@@ -103,9 +103,9 @@ class RechargeActivity : BaseActivity(), BaseActivity.DetailCallBack, RechargeSy
             val extraMsg = data?.extras?.getString("extra_msg")
             // A null or unrecognised result shows no toast, yet still finishes and notifies below.
             when (result) {
-                "success" -> MToast.getInstance().showSuccess(getThisActivity())
-                "fail" -> MToast.getInstance().showError(getThisActivity())
-                "cancel" -> MToast.getInstance().showCancel(getThisActivity())
+                "success" -> MToast.getInstance().showSuccess(thisActivity)
+                "fail" -> MToast.getInstance().showError(thisActivity)
+                "cancel" -> MToast.getInstance().showCancel(thisActivity)
             }
             // Finishes and posts the wallet flag for every outcome, including fail and cancel, so
             // the wallet screen is told either way.

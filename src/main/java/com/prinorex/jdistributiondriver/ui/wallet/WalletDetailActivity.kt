@@ -41,7 +41,7 @@ class WalletDetailActivity : BaseActivity() {
         }
         // parentData must be a MyBankEntity. Any other value, or null, makes this cast throw
         // before any field below is read.
-        bankEntity = parentData as MyBankEntity
+        bankEntity = getParentData() as MyBankEntity
         // bgColor is stored without the leading '#', so "4674e7" becomes "#4674e7".
         setFullColor("#" + bankEntity.bgColor)
         // The icon path is relative and is joined to the base URL with a single '/'.

@@ -69,7 +69,7 @@ class WalletListActivity : BaseActivity(), BaseActivity.DetailCallBack, WalletLi
     override fun showList(result: MutableList<MyBankEntity>?) {
         // Replaces the whole list rather than appending to it. Stopping the refresh here closes
         // the spinner that was started in onRefresh.
-        adapter?.myBankEntityList = result
+        adapter?.setMyBankEntityList(result)
         findViewById<MyRefreshLayout>(R.id.wallet_ref).finish()
     }
 }

@@ -47,8 +47,8 @@ class WithdrawActivity : BaseActivity(), BaseActivity.DetailCallBack, WithdrawSy
         if (intent.hasExtra("money")) {
             over_tv.text = intent.getStringExtra("money").toString()
         }
-        withdrawView = WithdrawView(getThisActivity())
-        aliPayDialog = AliPayDialog(getThisActivity())
+        withdrawView = WithdrawView(thisActivity)
+        aliPayDialog = AliPayDialog(thisActivity)
 
         withdrawView!!.setOnWithdrawClickListener(object : WithdrawView.OnWithdrawClickListener {
             override fun onCliCk(type: Int, entity: MyBankEntity) {
@@ -151,7 +151,7 @@ class WithdrawActivity : BaseActivity(), BaseActivity.DetailCallBack, WithdrawSy
         super.onSubmitSuccess(result)
         //刷新上一个界面的数据
         ObserverTools.getInstance().postNotification(WalletActivity.WALLETACTIVITY_FLAG)
-        var r = result as Result
+        var r = result as Result<*>
         // Alipay withdrawals go to review and close without the status screen; cards show the
         // result message and open WithdrawStatusActivity.
         if (mBankEntity?.bankName.equals("支付宝")){
@@ -159,7 +159,7 @@ class WithdrawActivity : BaseActivity(), BaseActivity.DetailCallBack, WithdrawSy
             finish()
         }else{
             showToast(r.message)
-            val intent = Intent(getThisActivity(), WithdrawStatusActivity::class.java)
+            val intent = Intent(thisActivity, WithdrawStatusActivity::class.java)
             intent.putExtra("name", mBankEntity?.bankName)
             intent.putExtra("money", sum_et.text.toString())
             intent.putExtra("num", mBankEntity?.bcardNum)

@@ -539,6 +539,7 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
                     end_tv_merge.text = myLatlng.getEndName()
                     return
                 }
+                else -> {}
             }
         }
     }
@@ -657,7 +658,7 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
             })
         // The selection listener gets this view, the full list and the first entry.
         merge_status.setOnSelectedListener(
-            MergeStatusSelectedListener(
+            OrderDetailSelectedListener(
                 this,
                 data,
                 item
@@ -771,6 +772,9 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
             }
         }
         intent.putExtra("status", status)
+        intent.putExtra("fwId", orderItem?.fwId)
+        intent.putExtra("foId", orderItem?.getStartOrder()?.getFoId())
+        intent.putExtra("foNum", orderItem?.getStartOrder()?.getFoNum())
         intent.putExtra("consigner_phone", consigner_phone)
         intent.putExtra("consignee_phone", consignee_phone)
         intent.putExtra("flag", OrderArriveStartActivity.START1)

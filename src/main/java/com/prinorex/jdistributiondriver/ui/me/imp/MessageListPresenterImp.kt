@@ -33,6 +33,7 @@ class MessageListPresenterImp(var sync: MessageListSync?) : MessageListPresenter
                         // can update that row.
                         sync?.onReadSuccess(position)
                     }
+                    else -> {}
                 }
             }
 
@@ -70,6 +71,7 @@ class MessageListPresenterImp(var sync: MessageListSync?) : MessageListPresenter
                         // data is passed on as received and may be null.
                         sync?.showList(result?.data)
                     }
+                    else -> {}
                 }
             }
         })

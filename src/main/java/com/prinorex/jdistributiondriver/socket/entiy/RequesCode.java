@@ -1,0 +1,14 @@
+package com.prinorex.jdistributiondriver.socket.entiy;
+
+/**
+ * Acknowledgement frame: the codeType received and the answer code.
+ */
+public class RequesCode {
+    private int codeType;
+    private int code;
+
+    public RequesCode(int codeType, int code) {
+        this.codeType = codeType;
+        this.code = code;
+    }
+}

@@ -1,0 +1,5 @@
+package com.prinorex.jdistributiondriver.ui.me.presenter;
+
+public interface SettingPresenter {
+    void logout();
+}

@@ -1,0 +1,7 @@
+package com.prinorex.jdistributiondriver.ui.me.presenter;
+
+public interface SigninPresenter {
+    void queryMonthlyClockInList();
+
+    void driverClock();
+}

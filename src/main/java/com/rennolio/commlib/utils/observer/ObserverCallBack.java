@@ -1,0 +1,5 @@
+package com.rennolio.commlib.utils.observer;
+
+public interface ObserverCallBack {
+    void onCall(String key, Object data);
+}
