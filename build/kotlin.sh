@@ -5,7 +5,7 @@
 set -euo pipefail
 out=$1; cp=$2; base=$(cd "$(dirname "$0")/.." && pwd)
 rm -rf "$out/kotlin-classes"
-java -cp "$out/kotlinc/lib/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 1.8 \
+java -cp "$out/kotlinc/lib/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -no-stdlib -no-reflect -jvm-target 1.8 \
   -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:ignore \
   -Xnullability-annotations=@androidx.annotation:ignore \
   -Xplugin="$(ls "$out"/kotlinc/plugin/kotlin-android-extensions-*.jar)" \

@@ -116,11 +116,11 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun setStatausMode(color: Int) {
         // 转成 #RRGGBB 形式再拆分出 RGB
         val rgb = color2Rgb(String.format("#%06X", 0xFFFFFF and color))
-        // This is a weighted brightness on a 0–255 scale. Below 192 it picks dark status-bar
-        // icons, black title text and the black back arrow; otherwise it picks white. For example,
-        // #3F51B5 gives 63*0.299 + 81*0.578 + 181*0.114 ≈ 18.8 + 46.8 + 20.6 = 86.3, which takes
-        // the dark branch.
-        if (rgb!![0] * 0.299 + rgb[1] * 0.578 + rgb[2] * 0.114 < 192) {
+        // This is a weighted brightness on a 0–255 scale. From 192 up it picks dark status-bar
+        // icons, black title text and the black back arrow; below it picks white. For example,
+        // #3F51B5 gives 63*0.299 + 81*0.587 + 181*0.114 ≈ 18.8 + 47.5 + 20.6 = 87.0, which takes
+        // the white branch.
+        if (rgb!![0] * 0.299 + rgb[1] * 0.587 + rgb[2] * 0.114 >= 192) {
             val decorView = window.decorView
             //设置状态栏字体颜色(黑色)
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

@@ -1,0 +1,70 @@
+package com.prinorex.jdistributiondriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.prinorex.jdistributiondriver.ui.SplashActivity;
+import com.prinorex.jdistributiondriver.ui.account.LoginActivity;
+import com.rennolio.commlib.utils.observer.ObserverTools;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * Does the Android system's part for the app under Robolectric: the application comes from the manifest, the backend
+ * replacement runs in-process (fresh seed data for every test, same port all run long), the config URL reaches it
+ * through the JVM's http proxy setting, the main looper runs while HTTP and timers work, and activities the app
+ * starts are launched.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class Host {
+    static int port;
+    protected Application app;
+
+    @Before
+    public void boot() throws Exception {
+        Backend.stop();
+        port = Backend.start(port);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        app = RuntimeEnvironment.getApplication();
+        ObserverTools.getInstance().removeAll(); // a new process: no observers of earlier tests' activities
+    }
+
+    /** Runs the main looper until the condition holds. */
+    protected static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    /** Waits until the app starts an activity, checks it is the expected one and launches it. */
+    protected <T extends Activity> T next(Class<T> type) {
+        Intent[] started = new Intent[1];
+        until(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Starts the app from its launcher activity and follows it to the login screen. */
+    protected LoginActivity start() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return next(LoginActivity.class);
+    }
+}
