@@ -4,6 +4,11 @@
 # kotlinc writes to a folder of its own: a destination that is also on its class path hides the nested classes there.
 set -euo pipefail
 out=$1; cp=$2; base=$(cd "$(dirname "$0")/.." && pwd)
+stamp="$out/kotlin-classes/.sources"
+# Up to date when no source or layout changed since the last compile.
+if [ -f "$stamp" ] && [ -z "$(find "$base/src/main" "$base/stubs" -newer "$stamp" -type f | head -1)" ]; then
+  cp -r "$out/kotlin-classes/." "$out/classes/"; exit 0
+fi
 rm -rf "$out/kotlin-classes"
 java -cp "$out/kotlinc/lib/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -no-stdlib -no-reflect -jvm-target 1.8 \
   -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:ignore \
@@ -14,4 +19,5 @@ java -cp "$out/kotlinc/lib/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn
   -P plugin:org.jetbrains.kotlin.android:features=views \
   -cp "$cp" -d "$out/kotlin-classes" \
   "$base/src/main/java" "$base/stubs/java" "$base/stubs/server" "$out/generated-sources/r"
+touch "$stamp"
 cp -r "$out/kotlin-classes/." "$out/classes/"

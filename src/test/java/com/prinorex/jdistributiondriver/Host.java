@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.prinorex.jdistributiondriver.ui.SplashActivity;
 import com.prinorex.jdistributiondriver.ui.account.LoginActivity;
+import com.prinorex.jdistributiondriver.ui.maingroup.GroupMainActivity;
 import com.rennolio.commlib.utils.observer.ObserverTools;
 
 import org.junit.Before;
@@ -42,6 +45,8 @@ public abstract class Host {
         System.setProperty("http.proxyPort", String.valueOf(port));
         app = RuntimeEnvironment.getApplication();
         ObserverTools.getInstance().removeAll(); // a new process: no observers of earlier tests' activities
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** Runs the main looper until the condition holds. */
@@ -66,5 +71,14 @@ public abstract class Host {
     protected LoginActivity start() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         return next(LoginActivity.class);
+    }
+
+    /** Logs the seeded driver in through the login screen and returns the main screen it opens. */
+    protected GroupMainActivity login() {
+        LoginActivity login = start();
+        ((EditText) login.findViewById(R.id.user_et)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.passwd_et)).setText("123456");
+        login.findViewById(R.id.login_btn).performClick();
+        return next(GroupMainActivity.class);
     }
 }
