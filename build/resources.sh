@@ -9,7 +9,7 @@ res=(-S "$base/src/main/res"); pkgs=com.rennolio.commlib
 for aar in "$out"/aar/*.aar; do
   dir="$out/aar/$(basename "$aar" .aar)"
   if [ ! -d "$dir" ]; then mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"; fi
-  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out/classes" -x 'META-INF/*' > /dev/null
+  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out/classes" -x 'META-INF/*' > /dev/null 2>&1
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res+=(-S "$dir/res")
     pkgs+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
