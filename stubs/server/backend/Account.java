@@ -158,6 +158,7 @@ final class Account {
                 return null;
             }
             JsonObject o = app.deepCopy();
+            r.st.files.putIfAbsent(s(app, "filePath"), ("release " + s(app, "versionName")).getBytes());  // no real APK here
             o.addProperty("fileUrl", r.st.base + "/" + s(app, "filePath"));
             r.msg = "发现新版本";
             return o;

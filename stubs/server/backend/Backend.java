@@ -62,7 +62,7 @@ public final class Backend {
             JsonObject o = new JsonObject();
             o.addProperty("url", r.st.base);
             o.addProperty("fileUrl", r.st.base);
-            o.addProperty("fileUpUrl", r.st.base);
+            o.addProperty("fileUpUrl", r.st.base + "/upload");  // the upload server
             o.addProperty("socketUrl", r.st.base.replace("http:", "ws:") + "/");
             return o;
         });
@@ -85,7 +85,7 @@ public final class Backend {
             r.msg = "上传成功";
             return results;
         };
-        on("/uploadFiles", false, upload);
+        on("/upload/uploadFiles", false, upload);
         on("/uploadLogs", false, upload);
         Account.routes();
         Wallet.routes();
@@ -161,10 +161,19 @@ public final class Backend {
         return sent;
     }
 
+    private static final io.netty.util.AttributeKey<Long> SINCE = io.netty.util.AttributeKey.valueOf("since");
+
+    /** A websocket open for a second: the app first asks for its waybill in progress, then takes orders. */
     static boolean online(State st, String userId) {
-        for (String t : st.tokensOf(userId)) if (SOCKETS.containsKey(t) && SOCKETS.get(t).isActive()) return true;
+        for (String t : st.tokensOf(userId)) {
+            Channel ch = SOCKETS.get(t);
+            if (ch != null && ch.isActive() && System.currentTimeMillis() - ch.attr(SINCE).get() >= 1000) return true;
+        }
         return false;
     }
+
+    /** Drops a token's websocket without a close frame, as a lost connection does. */
+    public static void drop(String token) { closeSocket(token); }
 
     static void closeSocket(String token) {
         Channel ch = SOCKETS.remove(token);
@@ -178,7 +187,7 @@ public final class Backend {
         @Override
         protected void channelRead0(ChannelHandlerContext ctx, Object msg) {
             if (msg instanceof FullHttpRequest) http(ctx, (FullHttpRequest) msg);
-            else if (msg instanceof CloseWebSocketFrame) hs.close(ctx.channel(), ((CloseWebSocketFrame) msg).retain());
+            else if (msg instanceof CloseWebSocketFrame) ctx.close();  // no close frame back: the app reads one as being logged out
             else if (msg instanceof PingWebSocketFrame) ctx.writeAndFlush(new PongWebSocketFrame(((PingWebSocketFrame) msg).content().retain()));
             else if (msg instanceof TextWebSocketFrame) frame(ctx, ((TextWebSocketFrame) msg).text());
         }
@@ -193,7 +202,7 @@ public final class Backend {
             ctx.close();
         }
 
-        /** Location frames {"codeType":4,latitude,longitude,…} store the position and get a short echo; other client frames are acks. */
+        /** Location frames {"codeType":4,latitude,longitude,…} store the position and get a short echo; other client frames are acks (noted as the user's "ack"). */
         private void frame(ChannelHandlerContext ctx, String text) {
             JsonObject o;
             try {
@@ -201,8 +210,11 @@ public final class Backend {
             } catch (RuntimeException e) {
                 return;
             }
-            if (State.i(o, "codeType") != 4) return;
             synchronized (state) {
+                if (State.i(o, "codeType") != 4) {  // an ack {codeType, code} of a server frame: the user's last acked type
+                    if (state.user(token) != null) state.user(token).addProperty("ack", State.i(o, "codeType"));
+                    return;
+                }
                 JsonObject u = state.user(token);
                 if (u != null) Orders.locate(u, o);
             }
@@ -302,9 +314,9 @@ public final class Backend {
                         return;
                     }
                     token = t;
+                    ch.attr(SINCE).set(System.currentTimeMillis());
                     Channel old = SOCKETS.put(t, ch);
                     if (old != null && old != ch) old.close();
-                    Orders.dispatch(state);
                 }
             });
         }

@@ -158,10 +158,12 @@ final class Orders {
         });
         on("/driver/arrive/start", true, r -> {
             JsonObject w = open(r);
+            if (i(w, "foType") == 2) return mergedStep(r, w, stage(r) == 2 ? new String[]{"203", "205"} : new String[]{"202", "204"});
             return stage(r) == 2 ? advance(r, w, "104", "103") : advance(r, w, "103", "102", "103");
         });
         on("/driver/arrive/end", true, r -> {
             JsonObject w = open(r);
+            if (i(w, "foType") == 2) return mergedStep(r, w, stage(r) == 2 ? new String[]{"207", "209"} : new String[]{"206", "208"});
             if (stage(r) == 2) return advance(r, w, "106", "105");
             if (!r.s("distance").isEmpty()) w.addProperty("distance", r.s("distance"));
             if (!r.s("trajectory").isEmpty()) w.addProperty("trajectory", r.s("trajectory"));
@@ -346,6 +348,12 @@ final class Orders {
             r.msg = "运单已完成";
         }
         return to;
+    }
+
+    /** A merged waybill on the arrive endpoints (the older merged screen): stage 1 arrives, stage 2 sends the photo; one step on. */
+    private static String mergedStep(Backend.Req r, JsonObject w, String... from) {
+        String now = s(w, "status");
+        return advance(r, w, now.equals("209") ? "999" : String.valueOf(Integer.parseInt(now) + 1), from);
     }
 
     private static void close(JsonObject w, String fwStatus, String cause) {

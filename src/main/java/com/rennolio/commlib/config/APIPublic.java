@@ -44,7 +44,7 @@ public class APIPublic {
 
     public static final String BASE_URL = URL;
     public static final String FILESERVER = FILE_BASE_URL;
-    public static final String UPLOAD = FILE_BASE_URL + "/uploadFiles";
+    public static final String UPLOAD = REMOTE_FILE_UP_URL + "/uploadFiles";
     public static final String RESETPASSWORD = BASE_URL + "/resetPassword";    //忘记密码
     public static final String APP_CHECKVERSION = BASE_URL + "/app/checkVersion";    //检查更新接口
     public static final String REGISTER_VERCODE = BASE_URL + "/verCode";    //注册获取验证码

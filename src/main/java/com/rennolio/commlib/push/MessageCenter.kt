@@ -273,6 +273,7 @@ object MessageCenter {
                     }
                 }
             }
+            MessageType.DRIVER_MONEY -> callBackList?.values?.forEach { if (it is MessageCallBack.DrverMoneyCallBack) it.onMessage() }
             //用户消息 如:好评
             91 -> {
                 callBackList?.apply {

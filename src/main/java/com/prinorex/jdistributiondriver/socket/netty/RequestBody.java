@@ -70,7 +70,7 @@ public class RequestBody {
         WebSocketFrame frame = (WebSocketFrame) msg;
         if (frame instanceof TextWebSocketFrame) {
             TextWebSocketFrame textFrame = (TextWebSocketFrame) frame;
-            message=textFrame.text();
+            String message=textFrame.text();
             JSONObject dataJSON=new JSONObject(message);
             int codeType=dataJSON.getInt("codeType");
             if (codeType!=4){

@@ -212,7 +212,7 @@ class GroupMainActivity : BaseActivity(), GroupMainSync {
     }
 
     override fun onClockSuccess() {
-        SoundPoolHelper().play("work")
+        soundPoolHelper.play("work")
         findViewById<Button>(R.id.main_sigin).visibility = View.GONE
     }
 
@@ -312,6 +312,8 @@ class GroupMainActivity : BaseActivity(), GroupMainSync {
         presenter.snapshotInfo()
         presenter.waybillTravelStatus() //未完成的订单
         presenter.getServicePhone()
+        presenter.workStatus()
+        presenter.queryClockInStatus()
 
 
         findViewById<TransportMerge2View>(R.id.main_merge2_li).setActivityObj(this)

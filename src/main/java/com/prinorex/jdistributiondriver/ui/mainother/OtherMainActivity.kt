@@ -26,6 +26,7 @@ import com.amap.api.services.route.RideRouteResult
 import com.amap.api.services.route.RouteSearch
 import com.amap.api.services.route.WalkRouteResult
 import com.bumptech.glide.Glide
+import com.google.gson.Gson
 import com.github.dfqin.grantor.PermissionListener
 import com.github.dfqin.grantor.PermissionsUtil
 import com.prinorex.jdistributiondriver.R
@@ -361,7 +362,7 @@ class OtherMainActivity : BaseActivity(), OtherMainSync {
         MessageCenter.addCallBack("BaseApplicationOrderTimeCallBack",object : MessageCallBack.OrderTimeCallBack{
             override fun onOrderReach(time: Int, orderMessage: OrderItem?): Boolean {
                 val intent = Intent(applicationContext,TransportDialog::class.java)
-                intent.putExtra("orderMessage",orderMessage)
+                intent.putExtra("orderMessage",Gson().fromJson(Gson().toJson(orderMessage?.startOrder),OrderMessage::class.java))
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(intent)
                 return false
@@ -389,8 +390,8 @@ class OtherMainActivity : BaseActivity(), OtherMainSync {
 
 
         MessageCenter.addCallBack("BaseApplicationDriverOrderCancelCallBack",object :MessageCallBack.DrverOrderCancelCallBack{
-            override fun onOrderCancel(textData: Map<String, Any>): Boolean {
-                if(textData.equals(main_li.getFwId())){
+            override fun onOrderCancel(textData: Map<String, Any>?): Boolean {
+                if(textData == null || main_li.Onshow(textData["orderId"].toString())){
                     orderFinishSuccess()
                     mmkv.remove("LOCATION_FW_ID_FLAG")
                     main_left_tv.visibility = View.VISIBLE
@@ -422,9 +423,7 @@ class OtherMainActivity : BaseActivity(), OtherMainSync {
                 startActivity(intent)
                 val text = o!!.toString()
                 if(text.isNotEmpty()){
-                    Looper.prepare()
-                    Toast.makeText(this@OtherMainActivity,text,Toast.LENGTH_SHORT).show()
-                    Looper.loop()
+                    runOnUiThread { Toast.makeText(this@OtherMainActivity,text,Toast.LENGTH_SHORT).show() }
                 }
                 stopService(Intent(this@OtherMainActivity,SocketService::class.java))
             }
@@ -448,6 +447,7 @@ class OtherMainActivity : BaseActivity(), OtherMainSync {
                 aMap?.isMyLocationEnabled = true
                 aMap?.moveCamera(CameraUpdateFactory.zoomTo(14f))
                 myLocationStyle.myLocationType(2)
+                AMAPLocationUtils.getInstance().startLocationSend(application, R.drawable.ic_notification)
             }
 
             override fun permissionDenied(permission: Array<out String>) {}

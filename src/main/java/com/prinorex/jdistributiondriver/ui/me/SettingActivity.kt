@@ -98,7 +98,7 @@ class SettingActivity : BaseActivity(), BaseActivity.DetailCallBack, SettingSync
         User.getUser().exit()
         BaseApplication.isOpen=false
         ObserverTools.getInstance().postNotifications("NETTYSOCKET_STOPTAKING")
-        ObserverTools.getInstance().postNotifications("APPLICATION_LOGINOUT_FLAG")
+        ObserverTools.getInstance().postNotification("APPLICATION_LOGINOUT_FLAG", "")
         // The service was bound to the application context name, so it is stopped through that
         // same context.
         stopService(Intent(BaseApplication.baceContext,SocketService::class.java))

@@ -23,9 +23,8 @@ class WithdrawStatusActivity : BaseActivity(), BaseActivity.DetailCallBack{
         if (intent.hasExtra("money")){
             money_tv.text = "¥ " +intent!!.getStringExtra("money")
         }
-        if (intent.hasExtra("name")){
-            // The "name" extra carries the bank or channel name, not a card number.
-            bank_num_tv.text = intent!!.getStringExtra("name").toString()
+        if (intent.hasExtra("num")){
+            bank_num_tv.text = intent!!.getStringExtra("num").toString()
         }
 
         finish_btn.setOnClickListener(object :View.OnClickListener{

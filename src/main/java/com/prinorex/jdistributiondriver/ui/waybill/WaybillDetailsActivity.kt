@@ -94,21 +94,21 @@ class WaybillDetailsActivity : BaseActivity(),
             return
         }
 
-        // The null/empty check uses consigneeName, but the text shown comes from strConsigneeName.
-        if (null != startOrder.consigneeName) {
-            if (startOrder.consigneeName.isEmpty()) {
+        // The null/empty check uses consignerName, and the text shown comes from strConsignerName.
+        if (null != startOrder.consignerName) {
+            if (startOrder.consignerName.isEmpty()) {
                 strConsignerName_ly.visibility = View.GONE
             } else {
-                strConsignerName_tv.text = startOrder.strConsigneeName
+                strConsignerName_tv.text = startOrder.strConsignerName
             }
         } else {
             strConsignerName_ly.visibility = View.GONE
         }
-        if (null != startOrder.consigneeTele) {
-            if (startOrder.consigneeTele.isEmpty()) {
+        if (null != startOrder.consignerTele) {
+            if (startOrder.consignerTele.isEmpty()) {
                 strConsignerTele_ly.visibility = View.GONE
             } else {
-                strConsignerTele_tv.text = startOrder.strConsigneeTele
+                strConsignerTele_tv.text = startOrder.strConsignerTele
             }
         } else {
             strConsignerTele_ly.visibility = View.GONE
@@ -129,8 +129,8 @@ class WaybillDetailsActivity : BaseActivity(),
         time_tv.text = "用车时间: " + startOrder.strFoTime
         // Concatenating with "" turns a null strFoNum into the text "null".
         order_num_tv.text = startOrder.strFoNum + ""
-        strConsigneeName_tv.text = startOrder.strConsignerName
-        strConsigneeTele_tv.text = startOrder.strConsignerTele
+        strConsigneeName_tv.text = startOrder.strConsigneeName
+        strConsigneeTele_tv.text = startOrder.strConsigneeTele
         start_tv.text = startOrder.startLocaNameStr
         end_tv.text = startOrder.endLocaNameStr
 

@@ -273,6 +273,7 @@ public class TransportView extends LinearLayout implements TransportSync, TraceL
                     break;
                 case "106":
                     startReturnsOrder();
+                    break;
                 case "107":
                     presenter.returnCarEnd(orderItem.getFwId());
                     break;

@@ -389,12 +389,11 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
         end_tv_merge.text = myLatlng.getEndName()
     }
 
-    // The last drop-off finishes the order. Both this and success209 end in restore, which hides
+    // Arrived at the last drop-off; success209 (its unload photo) ends in restore, which hides
     // the view and calls listener.onFinish.
     override fun success208() {
         status_tv.text = "卸货完成"
         status = 209
-        restore()
     }
 
     override fun success209() {
@@ -473,9 +472,9 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
                     myLatlng.setStartLatitude(latLng.latitude)
                     myLatlng.setStartLongitude(latLng.longitude)
                     myLatlng.setStartName("我的位置")
-                    myLatlng.setEndLatitude(orderItem!!.getMergeOrder()!!.getEndLocaLatitude()!!.toDouble())
-                    myLatlng.setEndLongitude(orderItem!!.getMergeOrder()!!.getEndLocaLongitude()!!)
-                    myLatlng.setEndName(orderItem?.getMergeOrder()?.getEndLocaName())
+                    myLatlng.setEndLatitude(orderItem!!.getMergeOrder()!!.getStartLocaLatitude()!!.toDouble())
+                    myLatlng.setEndLongitude(orderItem!!.getMergeOrder()!!.getStartLocaLongitude()!!.toDouble())
+                    myLatlng.setEndName(orderItem?.getMergeOrder()?.getStartLocaName())
                     listener.showMapPoint(myLatlng.getEndLatitude(), myLatlng.getEndLongitude())
                     end_tv_merge.text = myLatlng.getEndName()
                     return
@@ -488,9 +487,9 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
                     myLatlng.setStartLatitude(latLng.latitude)
                     myLatlng.setStartLongitude(latLng.longitude)
                     myLatlng.setStartName("我的位置")
-                    myLatlng.setEndLatitude(orderItem!!.getStartOrder()!!.getStartLocaLatitude()!!.toDouble())
-                    myLatlng.setEndLongitude(orderItem!!.getStartOrder()!!.getStartLocaLongitude()!!.toDouble())
-                    myLatlng.setEndName(orderItem?.getStartOrder()?.getStartLocaName())
+                    myLatlng.setEndLatitude(orderItem!!.getStartOrder()!!.getEndLocaLatitude()!!.toDouble())
+                    myLatlng.setEndLongitude(orderItem!!.getStartOrder()!!.getEndLocaLongitude()!!.toDouble())
+                    myLatlng.setEndName(orderItem?.getStartOrder()?.getEndLocaName())
                     listener.showMapPoint(myLatlng.getEndLatitude(), myLatlng.getEndLongitude())
                     end_tv_merge.text = myLatlng.getEndName()
                     return
@@ -503,9 +502,9 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
                     myLatlng.setStartLatitude(latLng.latitude)
                     myLatlng.setStartLongitude(latLng.longitude)
                     myLatlng.setStartName("我的位置")
-                    myLatlng.setEndLatitude(orderItem!!.getStartOrder()!!.getStartLocaLatitude()!!.toDouble())
-                    myLatlng.setEndLongitude(orderItem!!.getStartOrder()!!.getStartLocaLongitude()!!.toDouble())
-                    myLatlng.setEndName(orderItem?.getStartOrder()?.getStartLocaName())
+                    myLatlng.setEndLatitude(orderItem!!.getStartOrder()!!.getEndLocaLatitude()!!.toDouble())
+                    myLatlng.setEndLongitude(orderItem!!.getStartOrder()!!.getEndLocaLongitude()!!.toDouble())
+                    myLatlng.setEndName(orderItem?.getStartOrder()?.getEndLocaName())
                     listener.showMapPoint(myLatlng.getEndLatitude(), myLatlng.getEndLongitude())
                     end_tv_merge.text = myLatlng.getEndName()
                     return
@@ -551,12 +550,8 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
         mmkv?.putInt("leisureStatus", 2)
         mmkv?.putString("LOCATION_FW_ID_FLAG", data?.fwId)
         // The flag is read from the same MMKV instance. The !! cannot fail once initPresenter has
-        // set mmkv. When the flag is true, presenter.receive() is called here without a button
-        // press.
+        // set mmkv.
         isAuto = mmkv?.getBoolean("DISPATCH_SW_FLAG", false)!!
-        if (isAuto) {
-            presenter.receive()
-        }
         // Cancels the 30-second grab countdown so its onFinish cannot refuse an order that was
         // just accepted.
         count?.cancel()
@@ -584,9 +579,8 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
         myLatlng.setEndLatitude(orderItem!!.getStartOrder()!!.getStartLocaLatitude()!!.toDouble())
         myLatlng.setEndLongitude(orderItem!!.getStartOrder()!!.getStartLocaLongitude()!!.toDouble())
         myLatlng.setEndName(orderItem?.getStartOrder()?.getStartLocaName())
-        // Centers the map on the driver's own position, unlike the later steps, which center on
-        // the destination.
-        listener.showMapPoint(myLatlng.getStartLatitude(), myLatlng.getStartLongitude())
+        // Routes to the first pickup, like the later steps route to their destination.
+        listener.showMapPoint(myLatlng.getEndLatitude(), myLatlng.getEndLongitude())
         // The click handlers read consigner_phone and consignee_phone when clicked, not when set.
         // They are assigned just below and reassigned by later successN calls, so each button
         // always dials the contact of the current leg.
@@ -730,7 +724,7 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
         )
         intent.putExtra("type", "装货")
         when (status) {
-            202 -> {
+            202, 203 -> {
                 intent.putExtra("type", "装货")
                 intent.putExtra("isFinish", false)
                 intent.putExtra(
@@ -738,7 +732,7 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
                     OrderArriveStartActivity.START1
                 )
             }
-            204 -> {
+            204, 205 -> {
                 intent.putExtra("type", "装货")
                 intent.putExtra("isFinish", false)
                 intent.putExtra(
@@ -746,7 +740,7 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
                     OrderArriveStartActivity.START2
                 )
             }
-            206 -> {
+            206, 207 -> {
                 intent.putExtra("type", "卸货")
                 intent.putExtra("isFinish", false)
                 intent.putExtra(
@@ -773,11 +767,11 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
         }
         intent.putExtra("status", status)
         intent.putExtra("fwId", orderItem?.fwId)
-        intent.putExtra("foId", orderItem?.getStartOrder()?.getFoId())
-        intent.putExtra("foNum", orderItem?.getStartOrder()?.getFoNum())
+        val second = status == 204 || status == 205 || status >= 208
+        intent.putExtra("foId", if (second) orderItem?.getMergeOrder()?.getFoId() else orderItem?.getStartOrder()?.getFoId())
+        intent.putExtra("foNum", if (second) orderItem?.getMergeOrder()?.getFoNum() else orderItem?.getStartOrder()?.getFoNum())
         intent.putExtra("consigner_phone", consigner_phone)
         intent.putExtra("consignee_phone", consignee_phone)
-        intent.putExtra("flag", OrderArriveStartActivity.START1)
         context.startActivity(intent)
     }
 

@@ -4,47 +4,37 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
-
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-
 import java.io.File;
 import java.util.UUID;
 
 /**
- * Takes a camera photo into the external cache dir and reports it to the callback. A headless
- * fragment receives the camera's result, so the calling activity needs no onActivityResult.
+ * Takes a camera photo into the external cache dir and reports it to the callback. A screen of its
+ * own receives the camera's result, so the calling activity's onActivityResult never sees it.
  * The file is shared through the FileProvider with authority packageName + ".fileProvider".
  */
 public class ImagePicker {
-    private static final String TAG = "ImagePicker";
+    private static ImagePickerCallBack pending;
 
     public static void startImagePicker(Activity activity, ImagePickerCallBack callBack) {
-        if (!(activity instanceof FragmentActivity)) {
-            callBack.onError();
-            return;
-        }
-        FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
-        CaptureFragment fragment = new CaptureFragment();
-        fragment.callBack = callBack;
-        fm.beginTransaction().add(fragment, TAG).commitNow();
-        fragment.capture();
+        pending = callBack;
+        activity.startActivity(new Intent(activity, CaptureActivity.class));
     }
 
-    public static class CaptureFragment extends Fragment {
+    public static class CaptureActivity extends Activity {
         private static final int REQUEST_CAPTURE = 0x1C;
-        ImagePickerCallBack callBack;
         private File file;
         private Uri uri;
 
-        void capture() {
+        @Override
+        protected void onCreate(@Nullable Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
             try {
-                file = new File(requireContext().getExternalCacheDir(), UUID.randomUUID() + ".jpg");
-                uri = FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".fileProvider", file);
+                file = new File(getExternalCacheDir(), UUID.randomUUID() + ".jpg");
+                uri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", file);
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -55,19 +45,20 @@ public class ImagePicker {
         }
 
         @Override
-        public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
             if (requestCode == REQUEST_CAPTURE) {
-                done(resultCode == Activity.RESULT_OK && file != null && file.length() > 0);
+                done(resultCode == RESULT_OK && file != null && file.length() > 0);
             }
         }
 
         private void done(boolean ok) {
+            ImagePickerCallBack callBack = pending;
+            pending = null;
             if (callBack != null) {
                 if (ok) callBack.onSuccess(uri, file.getAbsolutePath());
                 else callBack.onError();
             }
-            callBack = null;
-            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            finish();
         }
     }
 }

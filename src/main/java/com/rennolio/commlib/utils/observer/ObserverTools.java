@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Process-wide notifications by key. Callbacks run at once on the posting thread; a post
- * without data delivers "".
+ * without data delivers null.
  */
 public class ObserverTools {
     private static final ObserverTools instance = new ObserverTools();
@@ -35,7 +35,7 @@ public class ObserverTools {
     }
 
     public void postNotification(String key) {
-        postNotification(key, "");
+        postNotification(key, null);
     }
 
     public void postNotification(String key, Object data) {

@@ -1,15 +1,15 @@
 package com.prinorex.jdistributiondriver.ui.me.entity;
 
 /**
- * One driver message. status: 0 unread, 1 read. msgType 5/6 concern waybills, 8 the wallet.
+ * One driver message. readStatus: 0 unread, 1 read. msgType 5/6 concern waybills, 8 the wallet.
  */
 public class Message {
     private String msgId;
     private int msgType;
-    private String title;
-    private String content;
+    private String msgTitle;
+    private String msgContent;
     private String createDate;
-    private int status;
+    private int readStatus;
 
     public String getMsgId() {
         return msgId;
@@ -20,11 +20,11 @@ public class Message {
     }
 
     public String getTitle() {
-        return title;
+        return msgTitle;
     }
 
     public String getContent() {
-        return content;
+        return msgContent;
     }
 
     public String getCreateDate() {
@@ -32,10 +32,10 @@ public class Message {
     }
 
     public int getStatus() {
-        return status;
+        return readStatus;
     }
 
     public void setStatus(int status) {
-        this.status = status;
+        this.readStatus = status;
     }
 }

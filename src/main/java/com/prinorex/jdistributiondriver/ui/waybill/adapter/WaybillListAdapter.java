@@ -37,7 +37,7 @@ public class WaybillListAdapter extends BaseRecyclerViewAdapter<WaybillListAdapt
      * intentional positions, not duplicates to remove.
      */
     private static final String[] SPEEL_STATUS
-            = new String[]{"现在发车", "到达第一装货点", "装货完成", "到达第二装货点", "卸货完成", "到达第一卸货点", "卸货完成", "到达第二卸货点", "卸货完成"};
+            = new String[]{"现在发车", "到达第一装货点", "装货完成", "到达第二装货点", "装货完成", "到达第一卸货点", "卸货完成", "到达第二卸货点", "卸货完成"};
     private boolean isFinish = false;
 
     public boolean isRemindTag() {
