@@ -11,17 +11,25 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
+
+import com.prinorex.jdistributiondriver.app.BaseApplication;
+import com.prinorex.jdistributiondriver.socket.netty.NettyConnect;
 import com.prinorex.jdistributiondriver.ui.SplashActivity;
 import com.prinorex.jdistributiondriver.ui.account.LoginActivity;
 import com.prinorex.jdistributiondriver.ui.maingroup.GroupMainActivity;
+import com.rennolio.commlib.push.MessageCenter;
 import com.rennolio.commlib.utils.observer.ObserverTools;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -44,9 +52,22 @@ public abstract class Host {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
         app = RuntimeEnvironment.getApplication();
-        ObserverTools.getInstance().removeAll(); // a new process: no observers of earlier tests' activities
+        // A new process: none of the observers, callbacks, socket or online flag of earlier tests' activities, and
+        // FileProvider's static cache forgets the earlier process's files dir.
+        ObserverTools.getInstance().removeAll();
+        MessageCenter.INSTANCE.removeCallBackAll();
+        stopSocket();
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stopSocket() {
+        BaseApplication.isOpen = false;
+        NettyConnect.getInstance().stopSocket();
     }
 
     /** Runs the main looper until the condition holds. */

@@ -31,11 +31,9 @@ import com.prinorex.jdistributiondriver.ui.me.SettingActivity;
 import com.prinorex.jdistributiondriver.ui.me.SigninActvitiy;
 import com.prinorex.jdistributiondriver.ui.waybill.WaybillListActivity;
 import com.prinorex.jdistributiondriver.widget.transport.TransportView;
-import com.rennolio.commlib.push.MessageCenter;
 import com.rennolio.commlib.utils.amap.AMAPLocationUtils;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -178,23 +176,9 @@ public class MainScreenTest extends Driving {
 /** What the jobs of the main screen and orders share: a fresh process, a position, going online, seeded waybills. */
 abstract class Driving extends Host {
     @Before
-    public void freshProcess() {
-        BaseApplication.isOpen = false;
-        NettyConnect.getInstance().stopSocket();
-        MessageCenter.INSTANCE.removeCallBackAll();
+    public void position() {
         AMAPLocationUtils.getInstance().initLocation(app);  // the location client of this process
-        try {  // FileProvider keeps the first process's paths in a static cache
-            ((java.util.Map<?, ?>) staticField(androidx.core.content.FileProvider.class, "sCache")).clear();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
         locate(43.82, 125.33);
-    }
-
-    @After
-    public void stopSocket() {
-        BaseApplication.isOpen = false;
-        NettyConnect.getInstance().stopSocket();
     }
 
     void locate(double lat, double lng) {
@@ -322,12 +306,6 @@ abstract class Driving extends Host {
         media.attachInfo(app, info);
         org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", media);
         return uri;
-    }
-
-    static Object staticField(Class<?> c, String name) throws Exception {
-        java.lang.reflect.Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(null);
     }
 
     static Object field(Object o, String name) throws Exception {

@@ -20,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.haibin.calendarview.CalendarView;
-import com.prinorex.jdistributiondriver.app.BaseApplication;
-import com.prinorex.jdistributiondriver.socket.netty.NettyConnect;
 import com.prinorex.jdistributiondriver.socket.service.SocketService;
 import com.prinorex.jdistributiondriver.ui.account.LoginActivity;
 import com.prinorex.jdistributiondriver.ui.account.entity.User;
@@ -38,7 +36,6 @@ import com.prinorex.jdistributiondriver.ui.waybill.WaybillListActivity;
 import com.rennolio.commlib.utils.AppUtils;
 import com.rennolio.commlib.utils.amap.AMAPLocationUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,19 +47,12 @@ import backend.Backend;
 public class MeTest extends Host {
     @Before
     public void position() {
-        BaseApplication.isOpen = false;
         AMAPLocationUtils.getInstance().initLocation(app);
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(43.82);
         l.setLongitude(125.33);
         l.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
-    }
-
-    @After
-    public void stopSocket() {
-        BaseApplication.isOpen = false;
-        NettyConnect.getInstance().stopSocket();
     }
 
     @Test

@@ -69,9 +69,6 @@ public class MergeTest extends Host {
 
     /** Takes a picture on the photo screen the step opened and confirms it. */
     void photo(OrderArriveStartActivity shot, String type) throws Exception {
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache"); // kept from an earlier test's files dir
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         assertEquals(type + "完成", text(shot, R.id.finish_ok_btn));
         shot.findViewById(R.id.image_rl).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
