@@ -66,6 +66,7 @@ public class UnopenedScreensTest extends Host {
 
     @Test
     public void myOrderListShowsItsTwoTabs() {
+        start(); // the app knows the server only after the config answer
         MyOrderListActivity list = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
         TabLayout tabs = list.findViewById(R.id.order_tab);
         assertEquals("实时单预约单", "" + tabs.getTabAt(0).getText() + tabs.getTabAt(1).getText());
@@ -91,6 +92,7 @@ public class UnopenedScreensTest extends Host {
 
     @Test
     public void grabScreensShowTheOfferAndPostTheDriversAnswerOrTheTimeout() {
+        start();
         List<Object> answers = new ArrayList<>();
         ObserverTools.getInstance().addObserver(WaybillArrivalsActivity.WABILLARRIVALS_FLAG, (k, v) -> answers.add(v));
         ObserverTools.getInstance().addObserver(WaybillArrivalsMergeActivity.WABILLARRIVALS_FLAG, (k, v) -> answers.add(v));
@@ -117,6 +119,7 @@ public class UnopenedScreensTest extends Host {
 
     @Test
     public void deloperMapStoresThePickedPointOnlyOnceOneIsFound() {
+        start();
         shadowOf(app).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         DeloperMap blind = Robolectric.buildActivity(DeloperMap.class).setup().get();
         blind.findViewById(R.id.ok_but).performClick(); // without location no point is named
