@@ -100,6 +100,20 @@ public class OtherMainTest extends Host {
     }
 
     @Test
+    public void aDriverTakingOrdersGetsTheServersRealTimeOrderOnTheCardOverTheSocket() {
+        Backend.data().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("working", true); // online since the last session
+        OtherMainActivity other = other();
+        Intent[] service = new Intent[1];
+        until(() -> (service[0] = shadowOf(app).getNextStartedService()) != null);
+        assertEquals("停止接单", text(other, R.id.title_tv));
+        Robolectric.buildService(SocketService.class, service[0]).create().startCommand(0, 1);
+        TransportView card = other.findViewById(R.id.main_li);
+        until(() -> card.getVisibility() == View.VISIBLE);
+        assertEquals("实时 速运单", ((TextView) card.findViewById(R.id.type_tv)).getText().toString());
+        assertEquals("O2001", card.getFoId());
+    }
+
+    @Test
     public void appointmentOrderPushIsReceivedInItsDialogStartedFromTheListAndCancelledByPush() {
         OtherMainActivity other = other();
         app.sendBroadcast(new Intent(MessageReceiver.ACTION_RECEIVE).setPackage(app.getPackageName()).putExtra("content",

@@ -50,6 +50,8 @@ public class SocketService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // Each start asks for the connection; the observer above connects only while isOpen.
+        ObserverTools.getInstance().postNotification("NETTYSOCKET_STARTTAKING");
         return super.onStartCommand(intent, flags, startId);
     }
 

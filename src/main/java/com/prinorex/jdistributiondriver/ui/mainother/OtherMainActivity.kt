@@ -126,6 +126,7 @@ class OtherMainActivity : BaseActivity(), OtherMainSync {
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
         if(status.equals("停止接单")){
+            BaseApplication.isOpen = true
             startService(Intent(this, SocketService::class.java))
         }
         // A missing key and an empty string both mean no order is in progress. The id is removed
@@ -135,6 +136,7 @@ class OtherMainActivity : BaseActivity(), OtherMainSync {
             //表明没有接单
          return
        }
+        BaseApplication.isOpen = true
         startService(Intent(this, SocketService::class.java))
     }
 
@@ -491,9 +493,11 @@ class OtherMainActivity : BaseActivity(), OtherMainSync {
             // locally without calling the presenter or writing "leisureStatus".
             if(title_tv.text.equals("开始接单")){
                 title_tv.text = "停止接单"
+                BaseApplication.isOpen = true
                 startService(Intent(this, SocketService::class.java))
             }else if(title_tv.text.equals("停止接单")){
                 title_tv.text = "开始接单"
+                BaseApplication.isOpen = false
                 stopService(Intent(this, SocketService::class.java))
             }
         }
