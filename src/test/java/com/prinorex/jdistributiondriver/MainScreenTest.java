@@ -128,6 +128,7 @@ public class MainScreenTest extends Driving {
         Intent[] again = new Intent[1];
         until(() -> (again[0] = shadowOf(app).getNextStartedService()) != null);
         assertEquals(SocketService.class.getName(), again[0].getComponent().getClassName());
+        Robolectric.buildService(SocketService.class, again[0]).create().startCommand(0, 1);
         until(() -> Backend.push(token(), "{\"codeType\":3,\"message\":\"您的账号已在其他设备登录\"}"));
         until(() -> LoginActivity.class.getName().equals(nextStarted()));
         assertEquals("您的账号已在其他设备登录", ShadowToast.getTextOfLatestToast());

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.prinorex.jdistributiondriver.app.BaseApplication;
 import com.prinorex.jdistributiondriver.socket.service.SocketService;
-import com.rennolio.commlib.utils.observer.ObserverTools;
 
 import org.xutils.common.task.AbsTask;
 import org.xutils.x;
@@ -31,7 +30,6 @@ public class ServerReStart {
             @Override
             protected void onSuccess(Object result) {
                 x.app().startService(new Intent(x.app(), SocketService.class));
-                ObserverTools.getInstance().postNotification("NETTYSOCKET_STARTTAKING");
             }
 
             @Override

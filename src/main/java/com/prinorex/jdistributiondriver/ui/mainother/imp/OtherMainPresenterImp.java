@@ -3,12 +3,11 @@ package com.prinorex.jdistributiondriver.ui.mainother.imp;
 import com.amap.api.location.AMapLocation;
 import com.prinorex.jdistributiondriver.config.APIPrivate;
 import com.prinorex.jdistributiondriver.ui.maingroup.entity.DriverClock;
-import com.prinorex.jdistributiondriver.ui.maingroup.entity.SnapshotInfo;
+import com.prinorex.jdistributiondriver.ui.maingroup.imp.GroupMainPresenterImp;
 import com.prinorex.jdistributiondriver.ui.mainother.presenter.OtherMainPresenter;
 import com.prinorex.jdistributiondriver.ui.mainother.sync.OtherMainSync;
 import com.rennolio.commlib.net.ParamsJSONBuilder;
 import com.rennolio.commlib.net.Result;
-import com.rennolio.commlib.push.entity.OrderItem;
 import com.rennolio.commlib.utils.amap.AMAPLocationUtils;
 import com.tencent.mmkv.MMKV;
 
@@ -16,107 +15,17 @@ import org.xutils.common.Callback;
 import org.xutils.x;
 
 /**
- * Presenter of the OTHER main screen; the shared calls behave as in GroupMainPresenterImp.
+ * Presenter of the OTHER main screen; the shared calls are GroupMainPresenterImp's.
  */
-public class OtherMainPresenterImp implements OtherMainPresenter {
+public class OtherMainPresenterImp extends GroupMainPresenterImp implements OtherMainPresenter {
     private OtherMainSync sync;
 
     private MMKV mmkv;
 
     public OtherMainPresenterImp(OtherMainSync sync) {
+        super(sync);
         this.sync = sync;
         this.mmkv = MMKV.defaultMMKV();
-    }
-
-    @Override
-    public void waybillTravelStatus() {
-        ParamsJSONBuilder builder = new ParamsJSONBuilder(APIPrivate.WAYBILL_TRAVEL_STATUS);
-        x.http().post(builder, new Callback.CommonCallback<Result<OrderItem>>() {
-            @Override
-            public void onSuccess(Result<OrderItem> result) {
-                if (result.isSuccess()) {
-                    sync.showOrderTrave(result.getData());
-                } else {
-                    sync.showToast(result.getMessage());
-                }
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-
-            }
-
-            @Override
-            public void onCancelled(CancelledException cex) {
-
-            }
-
-            @Override
-            public void onFinished() {
-
-            }
-        });
-    }
-
-    @Override
-    public void workStatus() {
-        ParamsJSONBuilder builder = new ParamsJSONBuilder(APIPrivate.WORK_STATUS);
-        x.http().post(builder, new Callback.CommonCallback<Result<Integer>>() {
-            @Override
-            public void onSuccess(Result<Integer> result) {
-                if (result.isSuccess()) {
-                    if (result.getData() == 1) {
-                        sync.showWorkStatus("停止接单", result.getData());
-                    } else {
-                        sync.showWorkStatus("开始接单", result.getData());
-                    }
-                }
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-
-            }
-
-            @Override
-            public void onCancelled(CancelledException cex) {
-
-            }
-
-            @Override
-            public void onFinished() {
-
-            }
-        });
-    }
-
-    @Override
-    public void snapshotInfo() {
-        ParamsJSONBuilder builder = new ParamsJSONBuilder(APIPrivate.DRIVER_SNAPSHOTINFO);
-        x.http().post(builder, new Callback.CommonCallback<Result<SnapshotInfo>>() {
-            @Override
-            public void onSuccess(Result<SnapshotInfo> result) {
-                if (result.isSuccess()) {
-                    sync.showDriver(result.getData());
-                }
-                sync.onFinished();
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-                sync.onFinished();
-            }
-
-            @Override
-            public void onCancelled(CancelledException cex) {
-
-            }
-
-            @Override
-            public void onFinished() {
-
-            }
-        });
     }
 
     @Override

@@ -1,27 +1,9 @@
 package com.prinorex.jdistributiondriver.ui.mainother.sync;
 
-import com.prinorex.jdistributiondriver.ui.maingroup.entity.SnapshotInfo;
-import com.rennolio.commlib.base.BaseSync;
-import com.rennolio.commlib.push.entity.OrderItem;
+import com.prinorex.jdistributiondriver.ui.maingroup.sync.GroupMainSync;
 
-public interface OtherMainSync extends BaseSync {
-    void showClockInStatus(boolean isClock);
-
-    void showWorkStatus(String content, int status);
-
-    void showDriver(SnapshotInfo data);
-
-    void onFinished();
-
+public interface OtherMainSync extends GroupMainSync {
     void onWork();
-
-    void onWorkSuccess();
-
-    void onWorStopkSuccess();
-
-    void showOrderTrave(OrderItem data);
-
-    void onClockSuccess();
 
     /**
      * @param isDispatch the dispatch state before the switch; the view shows its opposite
