@@ -163,11 +163,11 @@ public final class Backend {
 
     private static final io.netty.util.AttributeKey<Long> SINCE = io.netty.util.AttributeKey.valueOf("since");
 
-    /** A websocket open for a second: the app first asks for its waybill in progress, then takes orders. */
-    static boolean online(State st, String userId) {
+    /** A websocket open for at least ms (the dispatcher waits a second: the app first asks for its waybill in progress). */
+    static boolean online(State st, String userId, long ms) {
         for (String t : st.tokensOf(userId)) {
             Channel ch = SOCKETS.get(t);
-            if (ch != null && ch.isActive() && System.currentTimeMillis() - ch.attr(SINCE).get() >= 1000) return true;
+            if (ch != null && ch.isActive() && System.currentTimeMillis() - ch.attr(SINCE).get() >= ms) return true;
         }
         return false;
     }

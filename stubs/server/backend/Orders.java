@@ -30,7 +30,8 @@ final class Orders {
             "goodsWeight", "foPurpose", "paymentStatus", "settlementStatus"};
 
     static void routes() {
-        on("/driver/work/status", true, r -> b(r.user, "working") ? 1 : 2);
+        // an open websocket takes orders too (the OTHER screen's toggle only opens and closes it)
+        on("/driver/work/status", true, r -> b(r.user, "working") || Backend.online(r.st, r.uid(), 0) ? 1 : 2);
         on("/driver/work/start", true, r -> {
             if (r.user.getAsJsonObject("carInfo") == null) throw fail("请先完善车辆信息");
             r.user.addProperty("working", true);
@@ -235,13 +236,14 @@ final class Orders {
             double bestKm = Double.MAX_VALUE;
             for (JsonObject u : st.all("users")) {
                 String id = s(u, "userId");
-                if (!b(u, "working") || !Backend.online(st, id) || busy(st, id) || s(o, "refusedBy").contains("\"" + id + "\"")) continue;
+                if (!Backend.online(st, id, 1000) || busy(st, id) || s(o, "refusedBy").contains("\"" + id + "\"")) continue;
                 double km = u.has("lat") ? km(d(u, "lat"), d(u, "lng"), d(o, "startLocaLatitude"), d(o, "startLocaLongitude")) : 1e6;
                 if (km < bestKm) { best = u; bestKm = km; }
             }
             if (best == null) continue;
             List<JsonObject> g = group(st, o);
-            boolean direct = g.size() == 1 && i(o, "useCarTime") == 1;  // real-time single orders are assigned, others offered
+            // real-time single orders are assigned, and appointment ones to fleet drivers (held until started); others offered
+            boolean direct = g.size() == 1 && (i(o, "useCarTime") == 1 || i(best, "userType") == 3);
             JsonObject w = create(st, best, o, direct);
             JsonObject frame = bean(o, g.size());
             frame.addProperty("timeType", i(o, "useCarTime"));
@@ -283,15 +285,19 @@ final class Orders {
         return o;
     }
 
-    /** The driver's accepted open waybill, or null. */
+    /** The driver's accepted open waybill, or null; an appointment not started yet is held, not in progress. */
     static JsonObject current(State st, String userId) {
-        for (JsonObject w : st.all("waybills", "userId", userId)) if (b(w, "confirmed") && s(w, "fwStatus").equals("1")) return w;
+        for (JsonObject w : st.all("waybills", "userId", userId)) if (b(w, "confirmed") && s(w, "fwStatus").equals("1") && !held(st, w)) return w;
         return null;
     }
 
     private static boolean busy(State st, String userId) {
-        for (JsonObject w : st.all("waybills", "userId", userId)) if (s(w, "fwStatus").equals("1")) return true;
+        for (JsonObject w : st.all("waybills", "userId", userId)) if (s(w, "fwStatus").equals("1") && !held(st, w)) return true;
         return false;
+    }
+
+    private static boolean held(State st, JsonObject w) {
+        return b(w, "confirmed") && s(w, "status").equals("101") && i(orders(st, w).get(0), "useCarTime") == 2;
     }
 
     /** The caller's open waybill holding foId (accepted only, or offers too). */
@@ -325,6 +331,7 @@ final class Orders {
 
     private static String advance(Backend.Req r, JsonObject w, String to, String... from) {
         String now = s(w, "status");
+        if (now.equals(to)) return to;  // a repeat of the step just passed: nothing changes
         if (!Arrays.asList(from).contains(now)) throw fail("运单当前状态为“" + label(i(w, "foType"), now) + "”，不能进行此操作");
         w.addProperty("status", to);
         w.addProperty("t" + to, System.currentTimeMillis());
@@ -353,6 +360,7 @@ final class Orders {
     /** A merged waybill on the arrive endpoints (the older merged screen): stage 1 arrives, stage 2 sends the photo; one step on. */
     private static String mergedStep(Backend.Req r, JsonObject w, String... from) {
         String now = s(w, "status");
+        if (Arrays.asList(from).contains(String.valueOf(Integer.parseInt(now) - 1))) return now;  // a repeat of the step just passed
         return advance(r, w, now.equals("209") ? "999" : String.valueOf(Integer.parseInt(now) + 1), from);
     }
 
@@ -487,7 +495,7 @@ final class Orders {
         b.addProperty("strFoDescription", desc.isEmpty() ? "无" : desc);
         b.addProperty("money", s(o, "money"));
         b.addProperty("payMoney", payMoney(o));
-        b.addProperty("foAnticipatedMoney", i(o, "money"));
+        b.add("foAnticipatedMoney", o.get("money"));
         b.addProperty("foAnticipatedMileage", s(o, "mileage"));
         b.addProperty("carryMoney", carry);
         b.addProperty("strCarryMoney", carry);

@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -85,7 +88,25 @@ public abstract class Host {
         Intent[] started = new Intent[1];
         until(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        return launch(type, started[0]);
+    }
+
+    /**
+     * Launches a started activity as Android does: when the manifest makes it singleTop and one is on top, that one
+     * gets the intent (onNewIntent) instead of a second instance being built.
+     */
+    static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        Activity top = ((BaseApplication) RuntimeEnvironment.getApplication()).appDataGetUtil.getTopActivity();
+        try {
+            int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            if (mode == ActivityInfo.LAUNCH_SINGLE_TOP && type.isInstance(top) && !top.isFinishing()) {
+                ReflectionHelpers.callInstanceMethod(Activity.class, top, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, intent));
+                return type.cast(top);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Starts the app from its launcher activity and follows it to the login screen. */

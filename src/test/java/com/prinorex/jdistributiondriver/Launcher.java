@@ -27,7 +27,7 @@ import backend.Backend;
 /**
  * The start command (README): starts the backend replacement, boots the app from its manifest under Robolectric,
  * starts the launcher activity and lets the main looper and timers run for a while, launching each activity the app
- * starts, as the system would. Then prints the activity reached with its visible texts and writes its screen to
+ * starts, as the system would (Host.launch). Then prints the activity reached with its visible texts and writes its screen to
  * target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class Launcher {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                current = Robolectric.buildActivity(type, next).setup().get();
+                current = Host.launch(type, next);
             }
         }
         View screen = current.getWindow().getDecorView();

@@ -1,6 +1,7 @@
 package com.prinorex.jdistributiondriver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.prinorex.jdistributiondriver.ui.me.CarInfoActivity;
 import com.prinorex.jdistributiondriver.ui.me.MessageListActivity;
 import com.prinorex.jdistributiondriver.ui.me.SettingActivity;
 import com.prinorex.jdistributiondriver.ui.me.SigninActvitiy;
+import com.prinorex.jdistributiondriver.ui.order.OrderArriveStartActivity;
 import com.prinorex.jdistributiondriver.ui.waybill.WaybillListActivity;
 import com.prinorex.jdistributiondriver.widget.transport.TransportView;
 import com.rennolio.commlib.utils.amap.AMAPLocationUtils;
@@ -57,9 +59,11 @@ public class MainScreenTest extends Driving {
         clockedIn.addProperty("clockType", 1);
         clockedIn.addProperty("createTime", System.currentTimeMillis());
         Backend.data().getAsJsonArray("clocks").add(clockedIn);
-        GroupMainActivity main = login();
+        noPendingOrders();
+        GroupMainActivity main = enter();
         until(() -> "1".equals(text(main, R.id.waybillCout_tv)) && "停止接单".equals(text(main, R.id.title_tv))
                 && main.findViewById(R.id.main_sigin).getVisibility() == View.GONE);
+        until(() -> Backend.push(token(), "{\"codeType\":5002}"));  // still taking orders: the socket connects
         assertEquals("1", text(main, R.id.msg_tv));
         assertEquals(2, MMKV.defaultMMKV().getInt("CLOCKTYPE_FLAG", 0));
         assertEquals("4008001234", MMKV.defaultMMKV().getString("SERVICE_PHONE_NUM", ""));
@@ -104,9 +108,11 @@ public class MainScreenTest extends Driving {
 
     @Test
     public void socketSendsPositionsAcksFramesReconnectsAndLogsOutOnCodeThree() {
-        JsonObject w = openWaybill("O2001", "102");
+        JsonObject w = openWaybill("O2001", "103");
         locate(43.85, 125.30);
         GroupMainActivity main = enter();  // the restored waybill takes the driver online
+        OrderArriveStartActivity loading = skipTo(OrderArriveStartActivity.class);
+        assertSame(loading, skipTo(OrderArriveStartActivity.class));  // restored again on connect: the one on top takes it
         TransportView card = main.findViewById(R.id.main_li);
         until(() -> user().has("lat") && user().get("lat").getAsDouble() == 43.85 && card.getVisibility() == View.VISIBLE);
         Backend.drop(token());
@@ -153,6 +159,7 @@ public class MainScreenTest extends Driving {
 
     @Test
     public void aRealTimeOrderFromTheServerShowsItsCardAndRouteAndAnAppointmentSounds() throws Exception {
+        order("O2002").addProperty("state", "cancelled");
         locate(43.82, 125.33);
         GroupMainActivity main = online();
         TransportView card = main.findViewById(R.id.main_li);
@@ -163,10 +170,14 @@ public class MainScreenTest extends Driving {
         assertEquals("assigned", order("O2001").get("state").getAsString());
         until(() -> !main.getAMap().getMapScreenMarkers().isEmpty());
 
-        Backend.push(token(), "{\"codeType\":11,\"useCarTime\":2,\"orderTodayNumber\":\"5\",\"carryOrderTodayNumber\":\"4\"}");
-        until(() -> "5".equals(text(main, R.id.group_ordersNum)));
+        // cancelled: the driver is free, and the appointment order is assigned and held, its notice updating the counters
+        Backend.push(token(), "{\"codeType\":17,\"orderId\":\"O2001\",\"orderTodayNumber\":\"0\",\"carryOrderTodayNumber\":\"0\"}");
+        until(() -> card.getVisibility() == View.GONE);
         Object pool = field(main.getSoundPoolHelper(), "soundPool");
-        assertTrue(shadowOf((android.media.SoundPool) pool).wasResourcePlayed(R.raw.newappointmentorder));
+        until(() -> "1".equals(text(main, R.id.group_ordersNum)) && shadowOf((android.media.SoundPool) pool).wasResourcePlayed(R.raw.newappointmentorder));
+        assertEquals("assigned", order("O2004").get("state").getAsString());
+        assertTrue(last("waybills").get("confirmed").getAsBoolean());
+        assertEquals(View.GONE, card.getVisibility());
     }
 
     private void push(String content) {
@@ -207,7 +218,7 @@ abstract class Driving extends Host {
         Intent[] i = new Intent[1];
         until(() -> (i[0] = shadowOf(app).getNextStartedActivity()) != null && i[0].getComponent() != null
                 && type.getName().equals(i[0].getComponent().getClassName()));
-        return Robolectric.buildActivity(type, i[0]).setup().get();
+        return launch(type, i[0]);
     }
 
     /** Enters the main screen and taps the title to take orders. */

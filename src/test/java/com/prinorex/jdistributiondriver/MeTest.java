@@ -123,6 +123,10 @@ public class MeTest extends Host {
         assertEquals("下班打卡成功", ((TextView) signin.findViewById(R.id.out_btn)).getText().toString());
         JsonArray clocks = Backend.data().getAsJsonArray("clocks");
         assertEquals(2, clocks.get(clocks.size() - 1).getAsJsonObject().get("clockType").getAsInt());
+        int count = clocks.size();
+        signin.findViewById(R.id.out_btn).performClick();  // a second tap is a clock-out too, which the server refuses
+        until(() -> "您今天还未上班打卡".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(count, clocks.size());
     }
 
     @Test

@@ -86,11 +86,16 @@ public class MergeTest extends Host {
     @Test
     public void mergedOfferIsAcceptedAndDrivenThroughItsStepsWithFourPhotos() throws Exception {
         find("orders", "foId", "O2001").addProperty("state", "cancelled"); // the merged order is the next pending one
+        find("orders", "foId", "O2002").addProperty("money", 52.5);
         GroupMainActivity main = online();
         View offer = main.findViewById(R.id.waybill_include_merge);
         until(() -> offer.isShown());
         assertEquals(FIRST_PICKUP, text(main, R.id.waybill_start_tv_merge));
         assertEquals("实时 拼单", text(main, R.id.type_tv_merge));
+        assertEquals("52.5", text(main, R.id.price_tv_merge));
+        ((android.view.ViewGroup) main.findViewById(R.id.merge_status)).getChildAt(1).performClick(); // the second order's tab
+        assertEquals("发货人:郑先生", text(main, R.id.user_name_tv_merge));
+        assertEquals("冯女士", text(main, R.id.end_user_name_tv_merge));
 
         main.findViewById(R.id.ok_tv_merge).performClick();
         JsonObject w = find("waybills", "foType", "2");
@@ -107,6 +112,13 @@ public class MergeTest extends Host {
             main.findViewById(R.id.status_tv).performClick(); // arrived: the photo screen opens
             until(() -> w.get("status").getAsString().equals(String.valueOf(at + 1)) && text(main, R.id.status_tv).equals(leg[1] + "完成"));
             assertTrue(main.findViewById(R.id.order_card_merge).isShown());
+            if (at == 202) { // Back on the photo screen puts the card on the arrival again: the repeated arrival is answered
+                next(OrderArriveStartActivity.class).onBackPressed();
+                until(() -> text(main, R.id.status_tv).equals("到达第一装货点"));
+                main.findViewById(R.id.status_tv).performClick();
+                until(() -> text(main, R.id.status_tv).equals("装货完成"));
+                assertEquals("203", w.get("status").getAsString());
+            }
             photo(next(OrderArriveStartActivity.class), leg[1]);
             if (leg[2] == null) break;
             until(() -> w.get("status").getAsString().equals(String.valueOf(at + 2)) && text(main, R.id.status_tv).equals(leg[2]));
@@ -167,9 +179,11 @@ public class MergeTest extends Host {
         Intent[] shot = new Intent[1];
         for (String[] row : rows) {
             w.addProperty("status", row[0]);
-            until(() -> Backend.push(token, "{\"codeType\":5002}")); // the server asks the app to reload its order
+            if (row[0].equals("202")) Backend.drop(token); // the reconnect restores it on the merged card alone
+            else until(() -> Backend.push(token, "{\"codeType\":5002}")); // the server asks the app to reload its order
             if (row.length == 3) {
                 until(() -> text(main, R.id.status_tv).equals(row[1]) && text(main, R.id.end_tv_merge).equals(row[2]));
+                assertEquals(View.GONE, main.findViewById(R.id.main_li).getVisibility());
                 continue;
             }
             until(() -> (shot[0] = shadowOf(app).getNextStartedActivity()) != null);

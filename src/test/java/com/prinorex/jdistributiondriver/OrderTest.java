@@ -1,6 +1,7 @@
 package com.prinorex.jdistributiondriver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,7 @@ public class OrderTest extends Driving {
         JsonObject w = openWaybill("O2001", "106");
         GroupMainActivity main = enter();
         ReturnsOrderActivity returns = skipTo(ReturnsOrderActivity.class);
+        assertSame(returns, skipTo(ReturnsOrderActivity.class));  // restored again on connect: the one on top takes it
         returns.findViewById(R.id.returns_qrcode).performClick();
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.but_ok) != null);
         View fees = ShadowDialog.getLatestDialog().findViewById(R.id.but_ok).getRootView();

@@ -81,7 +81,12 @@ public class OtherMainTest extends Host {
 
         other.findViewById(R.id.title_tv).performClick();
         assertEquals("停止接单", text(other, R.id.title_tv));
-        assertEquals(SocketService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(SocketService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(SocketService.class, service).create().startCommand(0, 1);
+        TransportView card = other.findViewById(R.id.main_li);
+        until(() -> card.getVisibility() == View.VISIBLE); // an open socket takes orders
+        assertEquals("停止接单", text(other, R.id.title_tv));
 
         int clocks = Backend.data().getAsJsonArray("clocks").size();
         other.findViewById(R.id.main_sigin).performClick();

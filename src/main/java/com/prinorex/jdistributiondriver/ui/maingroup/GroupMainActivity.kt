@@ -225,6 +225,9 @@ class GroupMainActivity : BaseActivity(), GroupMainSync {
         mmkv.putInt("leisureStatus", statusInt)
         if (status == "停止接单") {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            // Taking orders: the socket connects as in onWorkSuccess.
+            BaseApplication.isOpen = true
+            ObserverTools.getInstance().postNotifications("NETTYSOCKET_STARTTAKING")
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
@@ -668,7 +671,7 @@ class GroupMainActivity : BaseActivity(), GroupMainSync {
 
         //接单状态
         ObserverTools.getInstance().addOneObserver("NETTYSOCKET_SHOW") { arg, obj ->
-            findViewById<TransportView>(R.id.main_li).processingRestore(obj as OrderItem)
+            showOrderTrave(obj as OrderItem)
         }
 
         ObserverTools.getInstance()
@@ -686,7 +689,7 @@ class GroupMainActivity : BaseActivity(), GroupMainSync {
                         when (state.code) {
                             0 -> {
                                 // Both conditions are needed: the label must still show the start
-                                // text, and isOpen must be set by onWorkSuccess or showOrderTrave.
+                                // text, and isOpen must be set by onWorkSuccess, showWorkStatus or showOrderTrave.
                                 // A reconnect after the driver stopped taking orders leaves the
                                 // label alone.
                                 if (findViewById<TextView>(R.id.title_tv).text == "开始接单" && BaseApplication.isOpen) {

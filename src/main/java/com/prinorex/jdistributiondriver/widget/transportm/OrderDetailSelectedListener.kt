@@ -22,12 +22,12 @@ internal class OrderDetailSelectedListener(val transportView: TransportMerge2Vie
         transportView.findViewById<TextView>(R.id.waybill_start_tv_merge).text = orderMessage?.startLocaName
         transportView.findViewById<TextView>(R.id.waybill_end_tv_merge).text = orderMessage?.endLocaName
         transportView.findViewById<TextView>(R.id.order_num_tv_merge).text = orderMessage?.strFoId
-        transportView.findViewById<TextView>(R.id.user_name_tv_merge).text = orderMessage?.strConsigneeName
-        transportView.findViewById<TextView>(R.id.user_phone_tv_merge).text = orderMessage?.strConsigneeTele
-        transportView.findViewById<TextView>(R.id.price_tv_merge).text = orderMessage?.foAnticipatedMoney
         // A null consigner name or phone is appended as the text "null" after the label.
-        transportView.findViewById<TextView>(R.id.end_user_name_tv_merge).text = "发货人:" + orderMessage?.consignerName
-        transportView.findViewById<TextView>(R.id.end_user_phone_tv_merge).text = "发货人手机号:" + orderMessage?.consignerTele
+        transportView.findViewById<TextView>(R.id.user_name_tv_merge).text = "发货人:" + orderMessage?.consignerName
+        transportView.findViewById<TextView>(R.id.user_phone_tv_merge).text = "发货人手机号:" + orderMessage?.consignerTele
+        transportView.findViewById<TextView>(R.id.price_tv_merge).text = orderMessage?.foAnticipatedMoney
+        transportView.findViewById<TextView>(R.id.end_user_name_tv_merge).text = orderMessage?.strConsigneeName
+        transportView.findViewById<TextView>(R.id.end_user_phone_tv_merge).text = orderMessage?.strConsigneeTele
         transportView.findViewById<TextView>(R.id.order_remark_merge).text = orderMessage?.foDescription
 
 //                      接单备注

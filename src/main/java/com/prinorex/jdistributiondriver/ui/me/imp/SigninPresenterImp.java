@@ -55,12 +55,12 @@ public class SigninPresenterImp implements SigninPresenter {
     }
 
     /**
-     * Same request as GroupMainPresenterImp.driverClock: sends the stored clock type and stores the
-     * next one the server answers.
+     * The clock-out (type 2) of GroupMainPresenterImp.driverClock's request; stores the next type
+     * the server answers.
      */
     @Override
     public void driverClock() {
-        final int clockType = mmkv.getInt("CLOCKTYPE_FLAG", 1);
+        final int clockType = 2;
         AMapLocation aMapLocation = AMAPLocationUtils.getInstance().getLastKnownLocation(x.app());
         ParamsJSONBuilder builder = new ParamsJSONBuilder(APIPrivate.DRIVER_CLOCK);
         builder.addBodyParameterJSON("clockLongitude", aMapLocation.getLongitude());
