@@ -160,7 +160,7 @@ final class Orders {
         on("/driver/arrive/start", true, r -> {
             JsonObject w = open(r);
             if (i(w, "foType") == 2) return mergedStep(r, w, stage(r) == 2 ? new String[]{"203", "205"} : new String[]{"202", "204"});
-            return stage(r) == 2 ? advance(r, w, "104", "103") : advance(r, w, "103", "102", "103");
+            return stage(r) == 2 ? advance(r, w, "104", "103") : advance(r, w, "103", "102");
         });
         on("/driver/arrive/end", true, r -> {
             JsonObject w = open(r);
@@ -168,7 +168,7 @@ final class Orders {
             if (stage(r) == 2) return advance(r, w, "106", "105");
             if (!r.s("distance").isEmpty()) w.addProperty("distance", r.s("distance"));
             if (!r.s("trajectory").isEmpty()) w.addProperty("trajectory", r.s("trajectory"));
-            return advance(r, w, "105", "104", "105");
+            return advance(r, w, "105", "104");
         });
         on("/driver/return/start", true, r -> advance(r, open(r), "107", "106"));
         on("/driver/return/end", true, r -> advance(r, open(r), "999", "107"));
