@@ -39,6 +39,7 @@ import com.tencent.mmkv.MMKV;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -84,7 +85,15 @@ public class MainScreenTest extends Driving {
     @Test
     public void goingOnlineConnectsTheSocketAndOfflineStopsIt() {
         noPendingOrders();
-        GroupMainActivity main = online();
+        GroupMainActivity main = enter();
+        until(() -> "开始接单".equals(text(main, R.id.title_tv)));
+        JsonElement car = user().remove("carInfo");  // no car yet: the start is refused and its spinner closes
+        main.findViewById(R.id.title_tv).performClick();
+        until(() -> "请先完善车辆信息".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
+        user().add("carInfo", car);
+        main.findViewById(R.id.title_tv).performClick();
+        until(() -> "停止接单".equals(text(main, R.id.title_tv)));
         assertTrue(user().get("working").getAsBoolean());
         main.findViewById(R.id.title_tv).performClick();
         until(() -> "开始接单".equals(text(main, R.id.title_tv)));

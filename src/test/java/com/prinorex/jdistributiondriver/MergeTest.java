@@ -20,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.prinorex.jdistributiondriver.socket.service.SocketService;
 import com.prinorex.jdistributiondriver.ui.maingroup.GroupMainActivity;
 import com.prinorex.jdistributiondriver.ui.order.OrderArriveStartActivity;
+import com.prinorex.jdistributiondriver.ui.waybill.WaybillCancelActivity;
 import com.prinorex.jdistributiondriver.ui.waybill.WaybillListActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.prinorex.jdistributiondriver.widget.transportm.TransportMergeDialog;
@@ -96,6 +97,9 @@ public class MergeTest extends Host {
         ((android.view.ViewGroup) main.findViewById(R.id.merge_status)).getChildAt(1).performClick(); // the second order's tab
         assertEquals("发货人:郑先生", text(main, R.id.user_name_tv_merge));
         assertEquals("冯女士", text(main, R.id.end_user_name_tv_merge));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.order_remark_merge_li).getVisibility()); // its remark; the first has none
+        ((android.view.ViewGroup) main.findViewById(R.id.merge_status)).getChildAt(0).performClick();
+        assertEquals(View.GONE, main.findViewById(R.id.order_remark_merge_li).getVisibility());
 
         main.findViewById(R.id.ok_tv_merge).performClick();
         JsonObject w = find("waybills", "foType", "2");
@@ -184,12 +188,27 @@ public class MergeTest extends Host {
             if (row.length == 3) {
                 until(() -> text(main, R.id.status_tv).equals(row[1]) && text(main, R.id.end_tv_merge).equals(row[2]));
                 assertEquals(View.GONE, main.findViewById(R.id.main_li).getVisibility());
+                if (row[0].equals("204")) { // the second order's leg: the call button dials its consignor
+                    main.findViewById(R.id.consigner_call_tv_merge_1).performClick();
+                    ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+                    shadowOf(android.os.Looper.getMainLooper()).idle();
+                    assertEquals("tel:13612340031", shadowOf(app).getNextStartedActivity().getDataString());
+                }
                 continue;
             }
             until(() -> (shot[0] = shadowOf(app).getNextStartedActivity()) != null);
             assertEquals(row[0] + row[1] + row[2] + "FW9", shot[0].getIntExtra("status", 0) + shot[0].getStringExtra("type")
                     + shot[0].getStringExtra("flag") + shot[0].getStringExtra("fwId"));
             if (row[3] != null) assertEquals(row[3], text(main, R.id.end_tv_merge));
+            if (row[0].equals("207")) { // Back on the restored photo screen: the arrival again, which the server answers as a repeat
+                launch(OrderArriveStartActivity.class, shot[0]).onBackPressed();
+                until(() -> text(main, R.id.status_tv).equals("到达第一卸货点"));
+                main.findViewById(R.id.status_tv).performClick();
+                until(() -> text(main, R.id.status_tv).equals("卸货完成"));
+                Intent again = shadowOf(app).getNextStartedActivity();
+                assertEquals("206END_1_FLAG", again.getIntExtra("status", 0) + again.getStringExtra("flag"));
+                assertEquals("207", w.get("status").getAsString());
+            }
         }
         // the last photo screen checks for a photo first, then completes the restored waybill
         OrderArriveStartActivity last = Robolectric.buildActivity(OrderArriveStartActivity.class, shot[0]).setup().get();
@@ -200,7 +219,7 @@ public class MergeTest extends Host {
     }
 
     @Test
-    public void offerIsRefusedByButtonAndOnTimeout() {
+    public void offerIsRefusedByButtonAndOnTimeoutAndTheNextAcceptedIsCancelledByTheDriver() {
         find("orders", "foId", "O2001").addProperty("state", "cancelled");
         find("orders", "foId", "O2004").addProperty("state", "cancelled");
         GroupMainActivity main = online();
@@ -217,6 +236,21 @@ public class MergeTest extends Host {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
         until(() -> second.get("fwStatus").getAsString().equals("3") && !view.isShown());
         assertEquals("司机拒单:4", second.get("cancelCause").getAsString());
+
+        find("orders", "foId", "O2002").remove("refusedBy"); // offered a third time: accepted, then cancelled before departure
+        until(() -> merged() != second && view.isShown());
+        JsonObject third = merged();
+        main.findViewById(R.id.ok_tv_merge).performClick();
+        until(() -> third.get("confirmed").getAsBoolean() && main.findViewById(R.id.order_card_merge).isShown());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.cancel_tv_merge).getVisibility());
+        main.findViewById(R.id.cancel_tv_merge).performClick();
+        WaybillCancelActivity cancel = next(WaybillCancelActivity.class);
+        ((android.widget.EditText) cancel.findViewById(R.id.cancel_text_et)).setText("车辆故障");
+        cancel.findViewById(R.id.submit_tv).performClick();
+        until(cancel::isFinishing);
+        assertEquals("3", third.get("fwStatus").getAsString());
+        assertTrue(!view.isShown() && main.findViewById(R.id.title_tv).isShown());
+        assertEquals("停止接单", text(main, R.id.title_tv));
     }
 
     @Test

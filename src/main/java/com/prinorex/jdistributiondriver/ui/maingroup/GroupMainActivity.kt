@@ -481,6 +481,18 @@ class GroupMainActivity : BaseActivity(), GroupMainSync {
                 }
             }
 
+        // The driver's cancel (WaybillCancelActivity) resets both cards, as on the OTHER screen.
+        // The single card resets through its finish, which also puts this screen's header back,
+        // as the merged card's restore does.
+        ObserverTools.getInstance()
+            .addOneObserver("OTHERMAIN_ORDER_FINISH") { _, _ ->
+                findViewById<TransportView>(R.id.main_li).orderFinishSuccess()
+            }
+        ObserverTools.getInstance()
+            .addOneObserver("OTHERMAIN_ORDER_MERGE_FINISH") { _, _ ->
+                findViewById<TransportMerge2View>(R.id.main_merge2_li).restore()
+            }
+
         //关闭抽屉
         ObserverTools.getInstance()
             .addObserver("DRAWER_CLOASE") { name, obj ->

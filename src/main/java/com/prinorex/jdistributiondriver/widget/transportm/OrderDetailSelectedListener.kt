@@ -31,9 +31,9 @@ internal class OrderDetailSelectedListener(val transportView: TransportMerge2Vie
         transportView.findViewById<TextView>(R.id.order_remark_merge).text = orderMessage?.foDescription
 
 //                      接单备注
-        if ("" == orderMergeMessage?.foDescription) {
-            // Visibility follows the constructor's orderMergeMessage, not the selected entry; a
-            // null foDescription there is not "" and so shows the row.
+        if ("" == orderMessage?.foDescription) {
+            // Visibility follows the selected entry; a null foDescription is not "" and so shows
+            // the row.
             transportView.findViewById<LinearLayout>(R.id.order_remark_merge_li).visibility = View.GONE
         } else {
             transportView.findViewById<LinearLayout>(R.id.order_remark_merge_li).visibility = View.VISIBLE

@@ -172,8 +172,8 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
             intent.putExtra("fwId", orderItem?.fwId)
             context.startActivity(intent)
         }
-        // The cancel button is hidden whenever the label stops reading "发车". Nothing in this class
-        // shows it again, so cancelling is only offered before departure.
+        // The cancel button is hidden whenever the label stops reading "发车". receiveOrderSuccess
+        // shows it again with that label, so cancelling is only offered before departure.
         status_tv.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
@@ -197,13 +197,15 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
                 }
             }
         })
-        // obj is compared with boxed Ints, so only an Int payload of 202, 204, 206 or 208 matches.
-        // A String "202" does nothing. These branches set status and the navigation target but do
-        // not call showMapPoint or change the phone numbers.
+        // obj is compared with boxed Ints, so only an Int payload of 202 to 209 matches. A String
+        // "202" does nothing. Back on a photo screen opened at a loaded or unloaded step (203, 205,
+        // 207, 209, as a restore opens it) puts the card on that step's arrival again, whose next
+        // tap repeats the arrival. These branches set status and the navigation target but do not
+        // call showMapPoint or change the phone numbers.
         ObserverTools.getInstance()
             .addObserver(OrderArriveStartActivity.ORDERARRIVESTART_FLAG, object : ObserverCallBack {
                 override fun onCall(name: String?, obj: Any?) {
-                    if (obj == 202) {
+                    if (obj == 202 || obj == 203) {
                         status_tv.text = "到达第一装货点"
                         status = 202
                         val me = AMAPLocationUtils.getInstance().lastLocation
@@ -217,7 +219,7 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
                             orderItem!!.getStartOrder()!!.getStartLocaLongitude()!!.toDouble()
                         )
                         myLatlng.setEndName(orderItem?.getStartOrder()?.getStartLocaName())
-                    } else if (obj == 204) {
+                    } else if (obj == 204 || obj == 205) {
                         status_tv.text = "到达第二装货点"
                         status = 204
                         val me = AMAPLocationUtils.getInstance().lastLocation
@@ -231,7 +233,7 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
                             orderItem!!.getMergeOrder()!!.getStartLocaLongitude()!!.toDouble()
                         )
                         myLatlng.setEndName(orderItem?.getMergeOrder()?.getStartLocaName())
-                    } else if (obj == 206) {
+                    } else if (obj == 206 || obj == 207) {
                         status_tv.text = "到达第一卸货点"
                         status = 206
                         val me = AMAPLocationUtils.getInstance().lastLocation
@@ -245,7 +247,7 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
                             orderItem!!.getStartOrder()!!.getEndLocaLongitude()!!.toDouble()
                         )
                         myLatlng.setEndName(orderItem?.getStartOrder()?.getEndLocaName())
-                    } else if (obj == 208) {
+                    } else if (obj == 208 || obj == 209) {
                         status_tv.text = "到达第二卸货点"
                         status = 208
                         val me = AMAPLocationUtils.getInstance().lastLocation
@@ -416,6 +418,11 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
             // 201..209 keeps the parsed status but leaves the card as receiveOrderSuccess drew it.
             status = it.toInt()
             val latLng = AMAPLocationUtils.getInstance().lastLocation
+            // The second order's legs call its contacts, as success203 and success207 set them.
+            if (status == 204 || status == 205 || status == 208 || status == 209) {
+                consigner_phone = orderItem?.getMergeOrder()?.getConsignerTele()!!
+                consignee_phone = orderItem?.getMergeOrder()?.getConsigneeTele()!!
+            }
             when (status) {
                 201 -> {
                     status_tv.text = "发车"
@@ -462,8 +469,6 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
                     end_tv_merge.text = myLatlng.getEndName()
                     return
                 }
-                // Phone numbers are not reassigned in any branch, so the call buttons keep the
-                // start order's numbers set by receiveOrderSuccess.
                 204 -> {
                     status_tv.text = "到达第二装货点"
                     listener.onStart()
@@ -572,6 +577,7 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
         }
         status = 201
         status_tv.text = "发车"
+        cancel_tv_merge.visibility = View.VISIBLE
         var me = AMAPLocationUtils.getInstance().lastLocation
         myLatlng.setStartLatitude(me.latitude)
         myLatlng.setStartLongitude(me.longitude)

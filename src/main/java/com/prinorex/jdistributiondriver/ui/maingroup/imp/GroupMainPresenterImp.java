@@ -190,14 +190,14 @@ public class GroupMainPresenterImp implements GroupMainPresenter {
             public void onSuccess(Result result) {
                 if (result.isSuccess()) {
                     sync.onWorkSuccess();
+                } else {
+                    sync.cancleLoadingDialog();
                 }
                 sync.showToast(result.getMessage());
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // The loading dialog is dismissed here only on error; the success path does not
-                // touch it.
                 sync.cancleLoadingDialog();
                 sync.showErrorDialog("网络异常，请检查网络！");
             }
@@ -222,12 +222,15 @@ public class GroupMainPresenterImp implements GroupMainPresenter {
             public void onSuccess(Result result) {
                 if (result.isSuccess()) {
                     sync.onWorStopkSuccess();
+                } else {
+                    sync.cancleLoadingDialog();
                 }
                 sync.showToast(result.getMessage());
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                sync.cancleLoadingDialog();
                 sync.showErrorDialog("网络异常，请检查网络！");
             }
 
