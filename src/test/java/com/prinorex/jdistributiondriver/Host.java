@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -115,12 +117,26 @@ public abstract class Host {
         return next(LoginActivity.class);
     }
 
-    /** Logs the seeded driver in through the login screen and returns the main screen it opens. */
-    protected GroupMainActivity login() {
+    /** Starts the app and submits the seeded driver's phone and password on the login screen. */
+    protected void submitLogin() {
         LoginActivity login = start();
         ((EditText) login.findViewById(R.id.user_et)).setText("13800000001");
         ((EditText) login.findViewById(R.id.passwd_et)).setText("123456");
         login.findViewById(R.id.login_btn).performClick();
+    }
+
+    /** Logs the seeded driver in through the login screen and returns the main screen it opens. */
+    protected GroupMainActivity login() {
+        submitLogin();
         return next(GroupMainActivity.class);
+    }
+
+    /** The position fix the location manager holds as its last known one. */
+    protected void lastKnownFix(double lat, double lng) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
     }
 }

@@ -14,7 +14,6 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
@@ -212,10 +211,7 @@ abstract class Driving extends Host {
 
     /** Logs in as Host.login does, creating the socket service when the login screen starts it, before the main screen. */
     GroupMainActivity enter() {
-        LoginActivity login = start();
-        ((EditText) login.findViewById(R.id.user_et)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.passwd_et)).setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
+        submitLogin();
         Intent[] main = new Intent[1];
         until(() -> (main[0] = shadowOf(app).getNextStartedActivity()) != null);
         Robolectric.buildService(SocketService.class, shadowOf(app).getNextStartedService()).create();

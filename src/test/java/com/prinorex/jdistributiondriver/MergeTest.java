@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -57,11 +55,7 @@ public class MergeTest extends Host {
 
     /** A position fix near the first pickup, then the main screen goes online with its socket service. */
     GroupMainActivity online() {
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(43.8575);
-        l.setLongitude(125.3045);
-        l.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
+        lastKnownFix(43.8575, 125.3045);
         GroupMainActivity main = login();
         Robolectric.buildService(SocketService.class).create();
         main.findViewById(R.id.title_tv).performClick();

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
@@ -37,15 +34,8 @@ public class OtherMainTest extends Host {
 
     /** Logs in, stores the login type OTHER as LoginActivity stores GROUP, and starts the app again from the splash. */
     OtherMainActivity other() {
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(43.8175);
-        l.setLongitude(125.3245);
-        l.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
-        LoginActivity login = start();
-        ((EditText) login.findViewById(R.id.user_et)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.passwd_et)).setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
+        lastKnownFix(43.8175, 125.3245);
+        submitLogin();
         Intent[] started = new Intent[1];
         until(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(GroupMainActivity.class.getName(), started[0].getComponent().getClassName());

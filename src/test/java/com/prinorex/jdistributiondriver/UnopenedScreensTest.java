@@ -19,7 +19,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prinorex.jdistributiondriver.deloper.DeloperMap;
-import com.prinorex.jdistributiondriver.ui.account.LoginActivity;
 import com.prinorex.jdistributiondriver.ui.order.MyOrderListActivity;
 import com.prinorex.jdistributiondriver.ui.order.OrderCancelActivity;
 import com.prinorex.jdistributiondriver.ui.waybill.WaybillArrivalsActivity;
@@ -47,10 +46,7 @@ public class UnopenedScreensTest extends Host {
 
     /** Logs in without opening the main screen, so only the screen under test takes pushes. */
     void signedIn() {
-        LoginActivity login = start();
-        ((EditText) login.findViewById(R.id.user_et)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.passwd_et)).setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
+        submitLogin();
         until(() -> shadowOf(app).getNextStartedActivity() != null);
     }
 
