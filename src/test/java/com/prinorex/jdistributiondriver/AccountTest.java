@@ -115,6 +115,9 @@ public class AccountTest extends Host {
         modify.findViewById(R.id.ok_btn).performClick();
         RetrievePassActivity done = next(RetrievePassActivity.class);
         assertEquals("654321", user("13800000001").get("loginPwd").getAsString());
+        Backend.stop();  // sent again without network: the driver is told
+        modify.findViewById(R.id.ok_btn).performClick();
+        until(() -> "网络异常，请检查网络！".equals(ShadowToast.getTextOfLatestToast()));
         done.findViewById(R.id.finish_btn).performClick();
         assertTrue(done.isFinishing() && modify.isFinishing() && security.isFinishing() && setting.isFinishing());
     }
@@ -138,6 +141,9 @@ public class AccountTest extends Host {
         pass.findViewById(R.id.ok_btn2).performClick();
         next(RetrievePassActivity.class);
         assertEquals("654321", user("13800000001").get("loginPwd").getAsString());
+        Backend.stop();  // sent again without network: the driver is told
+        pass.findViewById(R.id.ok_btn2).performClick();
+        until(() -> "网络异常，请检查网络！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -157,6 +163,9 @@ public class AccountTest extends Host {
         assertTrue(((TextView) done.findViewById(R.id.newphone_tv)).getText().toString().contains("13900000009"));
         assertEquals("13900000009", ((TextView) security.findViewById(R.id.phone_tv)).getText().toString());
         assertEquals("13900000009", Backend.data().getAsJsonArray("users").get(0).getAsJsonObject().get("loginName").getAsString());
+        Backend.stop();  // sent again without network: the driver is told
+        modify.findViewById(R.id.ok_btn).performClick();
+        until(() -> "网络异常，请检查网络！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -170,13 +179,13 @@ public class AccountTest extends Host {
         for (int id : new int[]{R.id.idcard_iv, R.id.idcard2_iv, R.id.drivingLicence_iv}) photo(bind, id, false);
         type(bind, R.id.name_et, "王五");
         type(bind, R.id.idcard_et, "11010519491231002X");
-        type(bind, R.id.phone_et, "13900000009");
-        type(bind, R.id.phone2_et, "13900000008");
+        type(bind, R.id.phone_et, "19900000009");
+        type(bind, R.id.phone2_et, "16600000008");
         type(bind, R.id.address_et, "长春");
         type(bind, R.id.address2_et, "人民大街1号");
         bind.findViewById(R.id.code_tv).performClick();
-        until(() -> Backend.lastCode("13900000009") != null);
-        type(bind, R.id.vercode_et, Backend.lastCode("13900000009"));
+        until(() -> Backend.lastCode("19900000009") != null);
+        type(bind, R.id.vercode_et, Backend.lastCode("19900000009"));
         type(bind, R.id.pass_et, "123456");
         type(bind, R.id.pass2_et, "123456");
         until(() -> { bind.findViewById(R.id.bind_next_btn).performClick(); return shadowOf(app).peekNextStartedActivity() != null; });
@@ -193,9 +202,9 @@ public class AccountTest extends Host {
         until(() -> "该车辆已注册".equals(ShadowToast.getTextOfLatestToast())); // a seeded driver's plate
         type(car, R.id.numberplate_et, "吉B13579");
         car.findViewById(R.id.bind_ok_btn).performClick();
-        until(() -> "13900000009".equals(((EditText) login.findViewById(R.id.user_et)).getText().toString()));
+        until(() -> "19900000009".equals(((EditText) login.findViewById(R.id.user_et)).getText().toString()));
         assertTrue(bind.isFinishing() && car.isFinishing());
-        JsonObject u = user("13900000009");
+        JsonObject u = user("19900000009");
         assertTrue(u.get("headPath").getAsString().startsWith("files/freight/"));
     }
 

@@ -23,6 +23,7 @@ import com.prinorex.jdistributiondriver.ui.SplashActivity;
 import com.prinorex.jdistributiondriver.ui.account.LoginActivity;
 import com.prinorex.jdistributiondriver.ui.maingroup.GroupMainActivity;
 import com.rennolio.commlib.push.MessageCenter;
+import com.rennolio.commlib.utils.amap.AMAPLocationUtils;
 import com.rennolio.commlib.utils.observer.ObserverTools;
 
 import org.junit.After;
@@ -57,9 +58,10 @@ public abstract class Host {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
         app = RuntimeEnvironment.getApplication();
-        // A new process: none of the observers, callbacks, socket or online flag of earlier tests' activities, and
-        // FileProvider's static cache forgets the earlier process's files dir.
+        // A new process: none of the observers, callbacks, socket or online flag of earlier tests' activities, a
+        // location client with no fix yet, and FileProvider's static cache forgets the earlier process's files dir.
         ObserverTools.getInstance().removeAll();
+        AMAPLocationUtils.getInstance().initLocation(app);
         MessageCenter.INSTANCE.removeCallBackAll();
         stopSocket();
         Field roots = FileProvider.class.getDeclaredField("sCache");

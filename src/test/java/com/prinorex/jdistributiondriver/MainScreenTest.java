@@ -32,7 +32,6 @@ import com.prinorex.jdistributiondriver.ui.me.SigninActvitiy;
 import com.prinorex.jdistributiondriver.ui.order.OrderArriveStartActivity;
 import com.prinorex.jdistributiondriver.ui.waybill.WaybillListActivity;
 import com.prinorex.jdistributiondriver.widget.transport.TransportView;
-import com.rennolio.commlib.utils.amap.AMAPLocationUtils;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -123,6 +122,7 @@ public class MainScreenTest extends Driving {
         assertSame(loading, skipTo(OrderArriveStartActivity.class));  // restored again on connect: the one on top takes it
         TransportView card = main.findViewById(R.id.main_li);
         until(() -> user().has("lat") && user().get("lat").getAsDouble() == 43.85 && card.getVisibility() == View.VISIBLE);
+        assertEquals("到达发货地", label(card));  // the restored step's label under the photo screen
         Backend.drop(token());
         w.addProperty("status", "104");  // moved on meanwhile: the reconnect restores it
         until(() -> "到达卸货地".equals(label(card)));
@@ -197,7 +197,6 @@ public class MainScreenTest extends Driving {
 abstract class Driving extends Host {
     @Before
     public void position() {
-        AMAPLocationUtils.getInstance().initLocation(app);  // the location client of this process
         locate(43.82, 125.33);
     }
 

@@ -34,7 +34,6 @@ import com.prinorex.jdistributiondriver.ui.wallet.ChangeListActivity;
 import com.prinorex.jdistributiondriver.ui.wallet.WalletActivity;
 import com.prinorex.jdistributiondriver.ui.waybill.WaybillListActivity;
 import com.rennolio.commlib.utils.AppUtils;
-import com.rennolio.commlib.utils.amap.AMAPLocationUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +46,6 @@ import backend.Backend;
 public class MeTest extends Host {
     @Before
     public void position() {
-        AMAPLocationUtils.getInstance().initLocation(app);
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(43.82);
         l.setLongitude(125.33);
@@ -160,6 +158,11 @@ public class MeTest extends Host {
         assertFalse(update.isFinishing());
         update.findViewById(R.id.update_tv).performClick();
         until(() -> "下载错误".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.stop();  // no network: the failed download can be started again
+        ShadowToast.reset();
+        update.findViewById(R.id.update_tv).performClick();
+        until(() -> "下载错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(update.findViewById(R.id.update_tv).isEnabled());
     }
 
     @Test

@@ -148,6 +148,7 @@ public class MergeTest extends Host {
     @Test
     public void undoneListLabelsTheMergedStepAndStartsItOnTheMainScreen() {
         accepted("205");
+        lastKnownFix(43.8575, 125.3045);
         GroupMainActivity main = login();
         until(() -> shadowOf(app).getNextStartedActivity() != null); // the restored step's photo screen
         main.findViewById(R.id.order_li).performClick();
@@ -245,6 +246,33 @@ public class MergeTest extends Host {
         assertEquals("3", third.get("fwStatus").getAsString());
         assertTrue(!view.isShown() && main.findViewById(R.id.title_tv).isShown());
         assertEquals("停止接单", text(main, R.id.title_tv));
+    }
+
+    @Test
+    public void anOfferBeforeAnyPositionFixShowsBothEntries() {
+        find("orders", "foId", "O2001").addProperty("state", "cancelled");
+        GroupMainActivity main = login();
+        Robolectric.buildService(SocketService.class).create();
+        main.findViewById(R.id.title_tv).performClick();
+        until(() -> main.findViewById(R.id.waybill_include_merge).isShown());
+        ((android.view.ViewGroup) main.findViewById(R.id.merge_status)).getChildAt(1).performClick(); // the second order's tab
+        assertEquals("发货人:郑先生", text(main, R.id.user_name_tv_merge));
+    }
+
+    @Test
+    public void anOfferTakenMeanwhileClosesWithoutALaterRefusal() {
+        find("orders", "foId", "O2001").addProperty("state", "cancelled");
+        GroupMainActivity main = online();
+        View view = main.findViewById(R.id.main_merge2_li);
+        until(view::isShown);
+        Backend.data().getAsJsonArray("waybills").remove(merged());  // the offer went to another driver
+        find("orders", "foId", "O2002").addProperty("state", "assigned");
+        main.findViewById(R.id.ok_tv_merge).performClick();
+        until(() -> "手慢了，订单已被抢走".equals(ShadowToast.getTextOfLatestToast()) && !view.isShown());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));  // past the grab countdown
+        long end = System.currentTimeMillis() + 2000;
+        until(() -> System.currentTimeMillis() > end);  // time for a late request's answer
+        assertEquals("手慢了，订单已被抢走", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

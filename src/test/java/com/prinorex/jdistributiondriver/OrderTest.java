@@ -171,6 +171,59 @@ public class OrderTest extends Driving {
     }
 
     @Test
+    public void waybillDetailsShowTheEmptyStateOnAFailureAndTheFieldsOnRetry() {
+        login();
+        WaybillDetailsActivity details = Robolectric.buildActivity(WaybillDetailsActivity.class,
+                new Intent(app, WaybillDetailsActivity.class).putExtra("fwId", "FW92001")).setup().get();
+        until(() -> "运单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.waybill_fr_li).getVisibility());
+        openWaybill("O2001", "101");  // there since: the retry shows it
+        details.findViewById(R.id.waybill_fr_tv).performClick();
+        until(() -> "陈先生".equals(text(details, R.id.strConsignerName_tv)));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.list_lv).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.waybill_fr_li).getVisibility());
+        Backend.stop();  // no network: the empty state offers the retry again
+        details.findViewById(R.id.waybill_fr_tv).performClick();
+        until(() -> "网络异常，请检查网络！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.waybill_fr_li).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.list_lv).getVisibility());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void aRecycledWaybillRowShowsTheRowsAndTabOfTheOrderItNowHolds() {
+        JsonObject single = openWaybill("O2004", "101");
+        single.addProperty("createTime", 1000);  // listed after the merged one
+        for (String k : new String[]{"consignerName", "consignerTele", "consigneeName", "consigneeTele"}) order("O2004").addProperty(k, "");
+        MergeTest.accepted("201");
+        login().findViewById(R.id.order_li).performClick();
+        WaybillListActivity list = next(WaybillListActivity.class);
+        RecyclerView undone = rows(list, 0);
+        until(() -> layout(undone).getChildCount() == 2);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = undone.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(undone, a.getItemViewType(1));
+        a.bindViewHolder(h, 1);  // the single order without consignor or consignee
+        assertEquals(View.GONE, h.itemView.findViewById(R.id.strConsignerName_ly).getVisibility());
+        a.bindViewHolder(h, 0);  // the holder recycled for the merged order
+        for (int id : new int[]{R.id.strConsignerName_ly, R.id.strConsignerTele_ly, R.id.shr_li, R.id.shr_p_li})
+            assertEquals(View.VISIBLE, h.itemView.findViewById(id).getVisibility());
+        ((android.view.ViewGroup) h.itemView.findViewById(R.id.status_v)).getChildAt(1).performClick();  // the second order's tab
+        assertEquals("FO202001010003 郑先生", text(h.itemView, R.id.order_number) + " " + text(h.itemView, R.id.strConsignerName_tv));
+        a.bindViewHolder(h, 0);  // bound again, as when scrolled back into view
+        assertEquals("FO202001010003 郑先生", text(h.itemView, R.id.order_number) + " " + text(h.itemView, R.id.strConsignerName_tv));
+    }
+
+    @Test
+    public void aRestoredUnloadingKeepsItsStepOnTheCard() {
+        openWaybill("O2001", "105");
+        GroupMainActivity main = enter();
+        skipTo(OrderArriveStartActivity.class);
+        TransportView card = main.findViewById(R.id.main_li);
+        until(() -> card.getVisibility() == View.VISIBLE);
+        assertEquals("到达卸货地", label(card));
+    }
+
+    @Test
     public void theCompletedListShowsFinishedWaybills() {
         login().findViewById(R.id.order_li).performClick();
         WaybillListActivity list = next(WaybillListActivity.class);

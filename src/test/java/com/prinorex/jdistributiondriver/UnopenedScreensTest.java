@@ -131,13 +131,12 @@ public class UnopenedScreensTest extends Host {
         assertEquals(Double.parseDouble(point[0]), stored.get("latitude").getAsDouble(), 1e-5);
     }
 
-    @Test
-    public void legacyMergeViewTakesAnOfferAndStepsThroughBothOrders() {
+    /** The legacy merged card on a screen of its own, with the offer of O2002 pushed to it. */
+    TransportMergeView legacyView(List<String> photos) {
         signedIn();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         TransportMergeView view = new TransportMergeView(host);
         host.setContentView(view);
-        List<String> photos = new ArrayList<>();
         view.setTransportListener(new TransportMergeView.TransportMergeListener() {
             public void showLoading(String msg) { }
             public void cancelDialog() { }
@@ -150,6 +149,27 @@ public class UnopenedScreensTest extends Host {
         });
         MessageCenter.INSTANCE.pushMessage("{codeType:21,useCarTime:1,foId:'O2002',msgId:'',startLocaName:'中东大市场'}"); // as the websocket hands it on
         until(() -> view.isShown() && text(view, R.id.waybill_start_tv).equals("长春市朝阳区工农大路 中东大市场"));
+        return view;
+    }
+
+    @Test
+    public void legacyMergeViewRefusedOnTheGrabScreenRefusesOnce() {
+        TransportMergeView view = legacyView(new ArrayList<>());
+        WaybillArrivalsActivity grab = Robolectric.buildActivity(WaybillArrivalsActivity.class, new Intent(app, WaybillArrivalsActivity.class)
+                .putExtra("data", new Gson().fromJson("{foId:'O2002',foNum:'FO202001010002',timeType:1,foAnticipatedMoney:'38'}", OrderMessage.class))).setup().get();
+        ShadowToast.reset();
+        grab.findViewById(R.id.no_tv).performClick();
+        until(() -> !view.isShown() && ShadowToast.shownToastCount() == 1);  // the server's answer to the refusal
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));  // past the view's own countdown
+        long end = System.currentTimeMillis() + 2000;
+        until(() -> System.currentTimeMillis() > end);  // time for a late request's answer
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void legacyMergeViewTakesAnOfferAndStepsThroughBothOrders() {
+        List<String> photos = new ArrayList<>();
+        TransportMergeView view = legacyView(photos);
         view.findViewById(R.id.ok_tv).performClick();
         until(() -> view.findViewById(R.id.order_gostart_tv_merge).isShown());
         JsonObject w = waybill("foType", "2");

@@ -106,9 +106,12 @@ public class WalletTest extends Host {
         w.findViewById(R.id.recharge_btn).performClick();
         RechargeActivity r = next(RechargeActivity.class);
         r.findViewById(R.id.pay_type_rl).performClick();
+        top().findViewById(R.id.zfb_cb).performClick();  // Alipay's box unticked, then WeChat picked
         top().findViewById(R.id.pay_wx_li).performClick();
+        r.findViewById(R.id.pay_type_rl).performClick();  // shown again: the pick stays until another is tapped
         assertEquals(View.VISIBLE, r.findViewById(R.id.pay_type_wx_li).getVisibility());
         assertEquals(View.GONE, r.findViewById(R.id.pay_type_zfb_li).getVisibility());
+        top().findViewById(R.id.pay_wx_li).performClick();
         type(r, R.id.sum_et, "50");
         r.findViewById(R.id.ok_btn).performClick();
         Intent[] pay = new Intent[1];
@@ -130,6 +133,9 @@ public class WalletTest extends Host {
     public void rechargeAmountRules() {
         login();
         RechargeActivity r = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        r.findViewById(R.id.ok_btn).performClick();
+        toast("请输入金额");
+        type(r, R.id.sum_et, ".");
         r.findViewById(R.id.ok_btn).performClick();
         toast("请输入金额");
         type(r, R.id.sum_et, "5000.01");
@@ -163,6 +169,9 @@ public class WalletTest extends Host {
         login();
         Intent i = new Intent(app, WithdrawActivity.class).putExtra("money", "356.50");
         WithdrawActivity wd = Robolectric.buildActivity(WithdrawActivity.class, i).setup().get();
+        wd.findViewById(R.id.ok_btn).performClick();
+        toast("请输入金额");
+        type(wd, R.id.sum_et, ".");
         wd.findViewById(R.id.ok_btn).performClick();
         toast("请输入金额");
         type(wd, R.id.sum_et, "99.99");

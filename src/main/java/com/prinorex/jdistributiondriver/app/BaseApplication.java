@@ -146,7 +146,7 @@ public class BaseApplication extends Application {
             NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             // Notifications must post to this same id, "1", to use the channel's settings.
             String channelId = "1";// 设置channelId
-            String channelName = getApplicationInfo().name;// 设置channelName
+            String channelName = getApplicationInfo().loadLabel(getPackageManager()).toString();// 设置channelName
             int importance = NotificationManager.IMPORTANCE_HIGH;
             NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
             notificationChannel.setDescription("正在后台运行中");

@@ -84,9 +84,9 @@ class DeloperMap :BaseActivity(), BaseActivity.DetailCallBack{
 
                 aMapSheetUtils.init(object : AMapSheetUtils.AMapListener {
                     override fun onRegeocodeSearched(result: RegeocodeResult?) {
-                        // Takes the first POI of the reverse-geocoded address. This throws if the
-                        // address or its POI list is null, or if the list is empty.
-                        startTip = result?.regeocodeAddress?.pois!![0]
+                        // Takes the first POI of the reverse-geocoded address; none there leaves no
+                        // point picked.
+                        startTip = result?.regeocodeAddress?.pois?.firstOrNull()
                         findViewById<TextView>(R.id.add_but).text = startTip?.title
                     }
 

@@ -524,7 +524,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     progressDialog!!.cancel()
                 }
             }
-            for (progressDialog in dialogArray) {
+            for (progressDialog in dialogArray.toList()) {
                 progressDialog.dismiss()
                 progressDialog.cancel()
                 dialogArray.remove(progressDialog)

@@ -62,9 +62,8 @@ object MessageCenter {
         message.clear()
         try {
             val jsonObject = JSONObject(content)
-            // A missing or non-numeric type makes toInt throw NumberFormatException, which the
-            // JSONException catch does not handle.
-            val type = jsonObject.optString("type").toInt();
+            // A missing or non-numeric type throws JSONException, so the message is ignored.
+            val type = jsonObject.getInt("type");
             // A missing useCarTime reads as 0.
             val useCarTime = jsonObject.optInt("useCarTime")
             val it = jsonObject.keys();
@@ -87,7 +86,7 @@ object MessageCenter {
         try {
             val jsonObject = JSONObject(content)
             // Same flow as pushMessages, but the dispatch type comes from codeType.
-            val type = jsonObject.optString("codeType").toInt();
+            val type = jsonObject.getInt("codeType");
             val useCarTime = jsonObject.optInt("useCarTime")
             val it = jsonObject.keys();
             while (it.hasNext()) {
@@ -192,7 +191,7 @@ object MessageCenter {
                 callBackList?.apply {
                     this.entries.forEach { entry ->
                         val callBack = entry.value
-                        if (callBack is MessageCallBack.UserTopCallBack && callBack.onUserTop()) {
+                        if (callBack is MessageCallBack.UserTopCallBack) {
                             callBack.onUserTop()
                         }
                     }

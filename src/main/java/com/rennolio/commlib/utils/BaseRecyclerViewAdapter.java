@@ -74,9 +74,10 @@ public abstract class BaseRecyclerViewAdapter<ViewHolder extends BaseViewHolder,
     @Override
     public int getItemCount() {
         if (listDatas instanceof Collection){
-            // The count is cached. A non-Collection listDatas returns the last cached value, 0 at
-            // first.
+            // The count is cached. A non-Collection listDatas, null included, counts 0.
             listCount = ((Collection)listDatas).size();
+        } else {
+            listCount = 0;
         }
         return listCount;
     }

@@ -115,12 +115,12 @@ public class DateTimeUtil {
     }
 
     /**
-     * @param time 时间
+     * @param time 时间戳（毫秒）
      * @return
      */
     public static String dateToStrLong(String time) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateString = formatter.format(time);
+        String dateString = formatter.format(new Date(Long.parseLong(time)));
         return dateString;
     }
 

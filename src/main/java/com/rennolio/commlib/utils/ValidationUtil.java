@@ -7,7 +7,7 @@ public class ValidationUtil {
 
 
 
-    public static final String REGEX_MOBILE = "^1[3|4|5|7|8]\\d{9}$";
+    public static final String REGEX_MOBILE = "^1[3-9]\\d{9}$";
 
 
     //校验手机号

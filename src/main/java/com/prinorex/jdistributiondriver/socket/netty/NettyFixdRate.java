@@ -45,7 +45,7 @@ public class NettyFixdRate implements ChannelFutureListener {
         if (future==null){
             future=ClientHandler.channelPromise.channel().eventLoop().scheduleAtFixedRate(()->sendLoaction(),3,10, TimeUnit.SECONDS);
         }else {
-            future=null;
+            stopFixdRate();
             future=ClientHandler.channelPromise.channel().eventLoop().scheduleAtFixedRate(()->sendLoaction(),3,10, TimeUnit.SECONDS);
         }
     }

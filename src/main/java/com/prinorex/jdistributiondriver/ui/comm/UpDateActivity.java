@@ -97,6 +97,8 @@ public class UpDateActivity extends Activity {
 
             @Override
             public void onError(Throwable arg0, boolean arg1) {
+                update_tv.setEnabled(true);
+                Toast.makeText(getApplicationContext(), "下载错误", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -118,18 +120,18 @@ public class UpDateActivity extends Activity {
             @Override
             public void onSuccess(File file) {
                 update_tv.setEnabled(true);
-                if (!isSignedLikeThisApp(activity, filePath)) {
-                    new File(filePath).delete();
+                if (!isSignedLikeThisApp(activity, file.getPath())) {
+                    file.delete();
                     Toast.makeText(getApplicationContext(), "下载错误", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 update_tv.setText("立即安装");
-                AppUtils.install(activity, AppUtils.getPackageName(activity), filePath);
+                AppUtils.install(activity, AppUtils.getPackageName(activity), file.getPath());
                 update_tv.setOnClickListener(view -> {
-                    if (isSignedLikeThisApp(activity, filePath)) {
-                        AppUtils.install(activity, AppUtils.getPackageName(activity), filePath);
+                    if (isSignedLikeThisApp(activity, file.getPath())) {
+                        AppUtils.install(activity, AppUtils.getPackageName(activity), file.getPath());
                     } else {
-                        new File(filePath).delete();
+                        file.delete();
                         Toast.makeText(getApplicationContext(), "下载错误", Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -82,7 +82,7 @@ public class WebActivity extends BaseActivity implements BaseActivity.PublishCal
 
     @Override
     public void onBackPressed() {
-        if (webview.getUrl().equals(Url)) {
+        if (!webview.canGoBack()) {
             super.onBackPressed();
         } else {
             webview.goBack();

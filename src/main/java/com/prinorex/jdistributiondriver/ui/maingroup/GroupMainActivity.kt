@@ -149,9 +149,9 @@ class GroupMainActivity : BaseActivity(), GroupMainSync {
     /**
      * Uploads the journal file at most once per calendar day. The time of the last successful
      * upload is kept under TIME_HOURNAL. When nothing is stored yet, the default is the current
-     * time, so the comparison is equal and nothing is uploaded. For example, a stored time from
-     * the previous day plus an existing Journal.txt triggers an upload, while a stored time from
-     * earlier today does not.
+     * time, so the comparison is equal, nothing is uploaded and that time is stored. For example,
+     * a stored time from the previous day plus an existing Journal.txt triggers an upload, while a
+     * stored time from earlier today does not.
      */
     private fun initUPJournal() {
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -191,6 +191,9 @@ class GroupMainActivity : BaseActivity(), GroupMainSync {
 
                     })
             }
+        } else {
+            // Nothing stored yet: the time is stored now, so the upload is due from the next day on.
+            MMKV.defaultMMKV().putString("TIME_HOURNAL", projectNow)
         }
     }
 

@@ -217,13 +217,13 @@ class OrderArriveStartActivity : BaseActivity(), BaseActivity.PublishCallBack {
                         override fun onSuccess(result: LoaderResult?) {
                             if (result!!.results[0].code == "200") {
                                 img = true
+                                // Each stored photo overwrites imagePath, so the latest upload
+                                // wins; a refused one keeps the earlier photo and its path.
+                                imagePath = result.results[0].accessPath
+                                Glide.with(thisActivity)
+                                    .load(files)
+                                    .into(findViewById<ImageView>(R.id.image_iv))
                             }
-                            // Each successful callback overwrites imagePath, so the latest upload
-                            // wins.
-                            imagePath = result.results[0].accessPath
-                            Glide.with(thisActivity)
-                                .load(files)
-                                .into(findViewById<ImageView>(R.id.image_iv))
                         }
                     })
             } else if (requestCode == imagesCode) {
@@ -240,11 +240,11 @@ class OrderArriveStartActivity : BaseActivity(), BaseActivity.PublishCallBack {
                         override fun onSuccess(result: LoaderResult?) {
                             if (result!!.results[0].code == "200") {
                                 img = true
+                                imagePath = result.results[0].accessPath
+                                Glide.with(thisActivity)
+                                    .load(data1)
+                                    .into(findViewById<ImageView>(R.id.image_iv))
                             }
-                            imagePath = result.results[0].accessPath
-                            Glide.with(thisActivity)
-                                .load(data1)
-                                .into(findViewById<ImageView>(R.id.image_iv))
                         }
                     })
             }

@@ -42,7 +42,7 @@ class RechargeActivity : BaseActivity(), BaseActivity.DetailCallBack, RechargeSy
         mChannel = "alipay"
         presenter = RechargePresenterImp(this)
         findViewById<Button>(R.id.ok_btn).setOnClickListener {
-            if (findViewById<EditText>(R.id.sum_et).text.toString().length == 0) {
+            if (findViewById<EditText>(R.id.sum_et).text.toString().toDoubleOrNull() == null) {
                 showToast("请输入金额")
             } else {
                 if (findViewById<EditText>(R.id.sum_et).text.toString().toDouble() <= 5000) {

@@ -80,7 +80,7 @@ class WithdrawActivity : BaseActivity(), BaseActivity.DetailCallBack, WithdrawSy
         ok_btn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
 
-                if (sum_et.text.toString().isEmpty()) {
+                if (sum_et.text.toString().toBigDecimalOrNull() == null) {
                     showToast("请输入金额")
                     return
                 }

@@ -69,6 +69,13 @@ class WaybillArrivalsMergeActivity : BaseActivity(),BaseActivity.DetailCallBack 
         count.start()
     }
 
+    // A screen closed without an answer (e.g. recreated) stops its countdown, so no stale
+    // timeout is posted.
+    override fun onDestroy() {
+        super.onDestroy()
+        count.cancel()
+    }
+
     inner class MyCount(millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
         override fun onFinish() {
             ObserverTools.getInstance().postNotification(WABILLARRIVALS_FLAG, WABILLARRIVALS_FLAG_NO_TIME)

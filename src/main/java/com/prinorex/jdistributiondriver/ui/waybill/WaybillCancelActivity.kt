@@ -80,7 +80,7 @@ class WaybillCancelActivity : BaseActivity(), BaseActivity.DetailCallBack {
 
             override fun onFinished() {
                 // This runs after success, error or cancel, so the loading dialog is always
-                // dismissed. Errors show nothing else.
+                // dismissed.
                 cancleLoadingDialog()
             }
 
@@ -88,6 +88,7 @@ class WaybillCancelActivity : BaseActivity(), BaseActivity.DetailCallBack {
             }
 
             override fun onError(ex: Throwable?, isOnCallback: Boolean) {
+                showToast("网络异常，请检查网络！")
             }
 
         })

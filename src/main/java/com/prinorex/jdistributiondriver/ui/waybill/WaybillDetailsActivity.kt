@@ -67,10 +67,13 @@ class WaybillDetailsActivity : BaseActivity(),
                 cancleLoadingDialog()
             }
 
-            // Errors and cancellations leave the views as they were, and onFinished still clears
-            // the loading dialog.
+            // An error shows the empty state with its retry, as a refused request does. A
+            // cancellation leaves the views as they were, and onFinished still clears the loading
+            // dialog.
             override fun onError(ex: Throwable, isOnCallback: Boolean) {
-
+                waybill_fr_li!!.visibility = View.VISIBLE
+                list_lv!!.visibility = View.GONE
+                showToast("网络异常，请检查网络！")
             }
 
             override fun onCancelled(cex: Callback.CancelledException) {
@@ -85,7 +88,8 @@ class WaybillDetailsActivity : BaseActivity(),
 
 
     /**
-     * A null start order shows the empty-state layout and skips every field below.
+     * A null start order shows the empty-state layout and skips every field below; any other
+     * shows the fields again, also after a failed request.
      */
     private fun initData(startOrder: OrderItem.StartOrderBean?) {
         if (startOrder == null) {
@@ -93,6 +97,8 @@ class WaybillDetailsActivity : BaseActivity(),
             list_lv.visibility = View.GONE
             return
         }
+        waybill_fr_li.visibility = View.GONE
+        list_lv.visibility = View.VISIBLE
 
         // The null/empty check uses consignerName, and the text shown comes from strConsignerName.
         if (null != startOrder.consignerName) {

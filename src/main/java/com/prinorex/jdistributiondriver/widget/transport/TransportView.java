@@ -547,6 +547,7 @@ public class TransportView extends LinearLayout implements TransportSync, TraceL
                 // Stages 103 and 104 lie between reaching the sender and finishing, so the mark is
                 // set true again, as arriveStartSuccess does.
                 MMKV.defaultMMKV().putBoolean(TraceDB.SOCKET_MARK, true);
+                showButton(orderItem.getWaybillStatus());
                 navigation_tv.setVisibility(View.VISIBLE);
                 if (!orderItem.getStartOrder().getFoDescription().isEmpty()) {
                     remarls_tv.setText(orderItem.getStartOrder().getFoDescription());
@@ -611,6 +612,7 @@ public class TransportView extends LinearLayout implements TransportSync, TraceL
 
                 break;
             case "105":
+                showButton(orderItem.getWaybillStatus());
                 navigation_tv.setVisibility(View.VISIBLE);
                 if (!orderItem.getStartOrder().getFoDescription().isEmpty()) {
                     remarls_tv.setText(orderItem.getStartOrder().getFoDescription());

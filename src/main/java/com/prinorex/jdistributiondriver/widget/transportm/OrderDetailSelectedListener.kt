@@ -40,11 +40,12 @@ internal class OrderDetailSelectedListener(val transportView: TransportMerge2Vie
         }
 
         //计算距离
-        val lastLocation = AMAPLocationUtils.getInstance().lastLocation!!
+        val lastLocation = AMAPLocationUtils.getInstance().lastLocation
+        // Distance is measured from the last device fix to the order's start point; without a fix
+        // or an entry nothing is measured.
+        if (lastLocation == null || orderMessage == null) return
         val startPoint = LatLonPoint(lastLocation.latitude, lastLocation.longitude)
-        // Distance is measured from the last device fix to the order's start point; a missing fix
-        // or start coordinate throws here before any request.
-        val endPoint = LatLonPoint(orderMessage?.startLocaLatitude!!, orderMessage?.startLocaLongitude!!)
+        val endPoint = LatLonPoint(orderMessage.startLocaLatitude, orderMessage.startLocaLongitude)
         // The result arrives later through OrderDetailDistanceListener, which writes back into
         // transportView.
         AMAPLocationUtils.getInstance().getDistance(transportView.context, startPoint, endPoint, OrderDetailDistanceListener(this))

@@ -642,20 +642,22 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
         }else{
             order_remark_merge_li.visibility = View.VISIBLE
         }
-        // Needs a location fix. A null last location throws.
+        // Without a location fix no distance is measured.
         val myLatLng =
-            AMAPLocationUtils.getInstance().lastLocation!!
-        val startLatLon = LatLonPoint(myLatLng.latitude, myLatLng.longitude)
-        val endLatLon =
-            LatLonPoint(item?.getStartLocaLatitude()!!, item?.getStartLocaLongitude()!!)
-        AMAPLocationUtils.getInstance().getDistance(
-            context, startLatLon, endLatLon,
-            object : AMAPLocationUtils.DistanceListener {
-                override fun onDriveRouteSearched(result: DriveRouteResult) {
-                    distance_tv_merge.text =
-                        "距您:" + result.paths[0].distance + " m "
-                }
-            })
+            AMAPLocationUtils.getInstance().lastLocation
+        if (myLatLng != null) {
+            val startLatLon = LatLonPoint(myLatLng.latitude, myLatLng.longitude)
+            val endLatLon =
+                LatLonPoint(item?.getStartLocaLatitude()!!, item?.getStartLocaLongitude()!!)
+            AMAPLocationUtils.getInstance().getDistance(
+                context, startLatLon, endLatLon,
+                object : AMAPLocationUtils.DistanceListener {
+                    override fun onDriveRouteSearched(result: DriveRouteResult) {
+                        distance_tv_merge.text =
+                            "距您:" + result.paths[0].distance + " m "
+                    }
+                })
+        }
         // The selection listener gets this view, the full list and the first entry.
         merge_status.setOnSelectedListener(
             OrderDetailSelectedListener(
@@ -699,9 +701,11 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
         mmkv?.putInt("leisureStatus", 1)
     }
 
-    // Clears the order card and hides the view but leaves status unchanged. The next order sets
-    // status again in receiveOrderSuccess or in the ORDERARRIVESTART_FLAG observer.
+    // Clears the order card, stops the grab countdown and hides the view but leaves status
+    // unchanged. The next order sets status again in receiveOrderSuccess or in the
+    // ORDERARRIVESTART_FLAG observer.
     fun restore() {
+        count?.cancel()
         waybill_start_tv_merge.text = ""
         waybill_end_tv_merge.text = ""
         order_num_tv_merge.text = ""

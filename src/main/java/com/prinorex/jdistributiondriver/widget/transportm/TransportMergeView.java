@@ -201,11 +201,14 @@ public class TransportMergeView extends LinearLayout implements TransportMergeSy
         });
 
         // Values are compared as exact strings; any other value does nothing. Each branch needs
-        // orderPushMessage, which is set only by the push callback.
+        // orderPushMessage, which is set only by the push callback. A refusal stops the countdown
+        // and resets the view, as the refuse button does.
         ObserverTools.getInstance().addObserver("WAYBILLARRIVALS_FLAG", (key, values) -> {
             switch (values.toString()) {
                 case "WAYBILLARRIVALS_FLAG_NO":
                     waybillRefuse(orderPushMessage.getMsgId() + "", "3");
+                    if (count != null) count.cancel();
+                    restore();
                     break;
                 case "WAYBILLARRIVALS_FLAG_OK":
                     receive(orderPushMessage.getFoId());

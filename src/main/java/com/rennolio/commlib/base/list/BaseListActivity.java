@@ -60,6 +60,23 @@ public abstract class BaseListActivity<DataType> extends BaseActivity implements
     private void initViews(){
         refreshLayout = (MyRefreshLayout) findViewById(R.id.base_ref);
         listView = (ListView) findViewById(R.id.base_lv);
+        // A load hands its data to loadSuccess, shows its error and ends the refresh.
+        listDataLoader = new ListDataLoader<>(new ListDatasLoaderListener<DataType>() {
+            @Override
+            public <T> void onLoadSuccess(T data) {
+                loadSuccess((DataType) data);
+            }
+
+            @Override
+            public void onLoadError(String msg) {
+                showToast(String.valueOf(msg));
+            }
+
+            @Override
+            public void onLoadFinish() {
+                finishRefresh();
+            }
+        });
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(MyRefreshLayout refreshLayout) {
@@ -114,7 +131,7 @@ public abstract class BaseListActivity<DataType> extends BaseActivity implements
             this.listDatasLoaderListener = listDatasLoaderListener;
         }
         public void getListDatas(String uri){
-            if (uri != null || !TextUtils.isEmpty(uri)) {
+            if (uri != null && !TextUtils.isEmpty(uri)) {
                 ParamsJSONBuilder builder = new ParamsJSONBuilder(uri);
                 x.http().post(builder, new Callback.CommonCallback<DataType>() {
                     @Override

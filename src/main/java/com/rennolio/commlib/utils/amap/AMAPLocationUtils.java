@@ -211,7 +211,7 @@ public class AMAPLocationUtils {
     }
 
     /**
-     * isInit and isSend are left as they are.
+     * isSend is left as it is; isInit is cleared, so the next start makes a new client.
      */
     public void destroy() {
         if (mLocationClient != null) {
@@ -219,6 +219,7 @@ public class AMAPLocationUtils {
             mLocationClient.onDestroy();
             mLocationClient.disableBackgroundLocation(true);
         }
+        isInit = false;
     }
 
     public interface DistanceListener {

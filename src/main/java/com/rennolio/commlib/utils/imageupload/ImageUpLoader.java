@@ -33,7 +33,7 @@ public class ImageUpLoader {
     private static ImageUpLoader upLoadImage = new ImageUpLoader();
 
     /**
-     * Read once when the class is loaded, then sent as driverId with every upload.
+     * Read again before each upload, then sent as driverId, so it follows the driver logged in.
      */
     private static String name = MMKV.defaultMMKV().getString("USER_NAME_FLAG", "");
 
@@ -88,7 +88,9 @@ public class ImageUpLoader {
                         FileUtil.copy(Luban.with(context).setTargetDir(targetDir).load(oldFiles.get(i)).get().get(0).toString(), file1.toString());
                         lubanFiles.add(file1);
                     } catch (IOException e) {
+                        // A picture that can't be compressed or copied fails the whole upload.
                         e.printStackTrace();
+                        throw e;
                     }
                 }
                 return lubanFiles;
@@ -101,7 +103,7 @@ public class ImageUpLoader {
 
             @Override
             protected void onError(Throwable throwable, boolean b) {
-                loaderCallBack.onError();
+                if (loaderCallBack != null) loaderCallBack.onError();
             }
         });
     }
@@ -113,6 +115,7 @@ public class ImageUpLoader {
         params.setConnectTimeout(60 * 1000);//设置请求超时时间
         params.addBodyParameter("orgId", "0");
         params.addBodyParameter("moduleName", "freight");
+        name = MMKV.defaultMMKV().getString("USER_NAME_FLAG", "");
         params.addBodyParameter("driverId", name);
         for (int i = 0; i < lubanFiles.size(); i++) {
             // Parts are named file0, file1, … in list order, e.g. three images become
@@ -131,7 +134,7 @@ public class ImageUpLoader {
                     if (loaderCallBack != null) loaderCallBack.onSuccess(loaderResult);
                     LogUtil.i("ImageUpLoader:上传成功:" + result);
                 } else {
-                    loaderCallBack.onError();// 服务器未返回200
+                    if (loaderCallBack != null) loaderCallBack.onError();// 服务器未返回200
                 }
             }
 

@@ -106,8 +106,8 @@ public class PayUtils {
     }
 
     /**
-     * Stricter than the Activity overload. A missing "data" throws and skips every callback. Only
-     * code "101", or no code, reaches onError; other non-200 codes get no callback.
+     * As the Activity overload: a missing "data" gives an empty pay number, and any code other
+     * than 200 reaches onError.
      */
     public void pay(
             final Fragment mFragment, PayParams payParams,
@@ -123,11 +123,11 @@ public class PayUtils {
                     JSONObject jsonObject = new JSONObject(s);
                     String code = jsonObject.optString("code", "101");
                     if (code.equals("200")) {
-                        String payNum = jsonObject.getString("data");
+                        String payNum = jsonObject.optString("data");
                         if (payLisener != null) {
                             payLisener.onSuccess(payNum);
                         }
-                    } else if (jsonObject.optString("code", "101").equals("101")) {
+                    } else {
                         if (payLisener != null) {
                             payLisener.onError(jsonObject.optString("message", "支付错误"));
                         }

@@ -60,8 +60,8 @@ public class PayView {
     }
 
     /**
-     * Runs once, guarded by isInit. The row click handlers set here are replaced by every
-     * showPayView call.
+     * Runs on the first show and again for each new activity. The row click handlers set here are
+     * replaced by every showPayView call.
      */
     @SuppressLint("SetTextI18n")
     private void initPop() {
@@ -183,7 +183,8 @@ public class PayView {
         this.activity = mActivity;
         this.onPayViewListener = onPayViewListener;
         if (isShow) return;
-        if (!isInit) {
+        // Views are built again for a new activity, so none of an earlier, closed one is reused.
+        if (!isInit || popupWindow.getContentView().getContext() != mActivity) {
             initPop();
         }
 
@@ -199,8 +200,10 @@ public class PayView {
                     onPayViewListener.onPay("alipay");
                 }
             });
+            // Only a box checked while the popup shows pays; the reset below, before the show, does
+            // not.
             aliCb.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                if (isChecked && onPayViewListener != null) {
+                if (isChecked && isShow && onPayViewListener != null) {
                     onPayViewListener.onPay("alipay");
                 }
             });
@@ -274,7 +277,7 @@ public class PayView {
             });
         }
         // Resets the selection to Alipay on every show. Change listeners fire only on a real state
-        // change, so in the direct mode this calls onPay("alipay") when the box was unchecked.
+        // change, and in the direct mode not before the popup shows.
         aliCb.setChecked(true);
         wxCb.setChecked(false);
         overCb.setChecked(false);

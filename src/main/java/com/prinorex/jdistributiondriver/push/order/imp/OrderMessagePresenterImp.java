@@ -62,6 +62,7 @@ public class OrderMessagePresenterImp implements OrderMessagePresenter {
                     sleep(1000*15);
                 }catch (InterruptedException e){
                     e.printStackTrace();
+                    return;
                 }
 
             }

@@ -50,7 +50,7 @@ public class LoginPresenterImp implements LoginPresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                sync.showToast("网络异常，请检查网络！");
             }
 
             @Override

@@ -64,7 +64,7 @@ public class ModifyPassPresenterImp implements ModifyPassPresenter{
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                sync.showToast("网络异常，请检查网络！");
             }
 
             @Override

@@ -62,7 +62,7 @@ public class ModifyPhonePresenterImp implements ModifyPhonePresenter{
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                sync.showToast("网络异常，请检查网络！");
             }
 
             @Override

@@ -150,7 +150,7 @@ public class NewModifyPassPresenterImp implements NewModifyPassPresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                sync.showToast("网络异常，请检查网络！");
             }
 
             @Override

@@ -69,7 +69,7 @@ public class ResetPwdPresenterImp implements ResetPwdPresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                sync.showToast("网络异常，请检查网络！");
             }
 
             @Override

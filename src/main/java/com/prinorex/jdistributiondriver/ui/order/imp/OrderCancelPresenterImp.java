@@ -40,7 +40,7 @@ public class OrderCancelPresenterImp implements OrderCancelPresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                sync.showToast("网络异常，请检查网络！");
             }
 
             @Override

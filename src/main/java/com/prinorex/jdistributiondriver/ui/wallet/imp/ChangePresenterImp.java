@@ -30,8 +30,8 @@ public class ChangePresenterImp implements ChangePresenter {
         x.http().post(builder, new Callback.CommonCallback<Result<List<Change>>>() {
             @Override
             public void onSuccess(Result<List<Change>> result) {
-                // The list reaches the view only when the server reports success. On failure or
-                // error the view gets no call at all.
+                // The list reaches the view only when the server reports success. On failure the
+                // view gets no call at all; an error shows a message.
                 if (result.isSuccess()) {
                     sync.showList(result.getData());
                 }
@@ -39,7 +39,7 @@ public class ChangePresenterImp implements ChangePresenter {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                sync.showToast("网络异常，请检查网络！");
             }
 
             @Override

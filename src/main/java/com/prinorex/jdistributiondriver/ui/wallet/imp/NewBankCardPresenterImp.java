@@ -206,15 +206,14 @@ public class NewBankCardPresenterImp implements NewBankCardPresenter {
         try {
             JSONArray array = new JSONArray(source);
             for (int i = 0; i < array.length(); i++) {
-                // Only one BankItem is made per array element, but it is added once per key. An
-                // object with keys "A" and "B" adds the same instance twice, and both entries then
-                // show "B" and B's banks.
-                BankItem bankItem = new BankItem();
+                // One BankItem is made per key, so an object with keys "A" and "B" adds two
+                // entries, each with its own title and banks.
                 JSONObject jsonObject = array.optJSONObject(i);
                 if (jsonObject != null) {
                     Iterator<String> iterator = jsonObject.keys();
                     while (iterator.hasNext()) {
                         String key = iterator.next();
+                        BankItem bankItem = new BankItem();
                         bankItem.setTitle(key);
 
                         List<BankItem.BankEntity> bankEntityList = new ArrayList<>();

@@ -184,6 +184,7 @@ public class WaybillListAdapter extends BaseRecyclerViewAdapter<WaybillListAdapt
 
                     holder.strConsignerName_ly.setVisibility(View.GONE);
                 } else {
+                    holder.strConsignerName_ly.setVisibility(View.VISIBLE);
                     holder.strConsignerName_tv.setText(startOrder.getStrConsignerName());
 
                 }
@@ -191,6 +192,7 @@ public class WaybillListAdapter extends BaseRecyclerViewAdapter<WaybillListAdapt
 
                     holder.strConsignerTele_ly.setVisibility(View.GONE);
                 } else {
+                    holder.strConsignerTele_ly.setVisibility(View.VISIBLE);
                     holder.strConsignerTele_tv.setText(startOrder.getStrConsignerTele());
                 }
             } else {
@@ -264,6 +266,9 @@ public class WaybillListAdapter extends BaseRecyclerViewAdapter<WaybillListAdapt
             holder.orderNumTv.setText(startOrder.getStrFoNum() + "");
             holder.strConsigneeNameTv.setText(startOrder.getStrConsigneeName());
             holder.strConsigneeTeleTv.setText(startOrder.getStrConsigneeTele());
+            // Shown again where a single order without consignee left them hidden on this holder.
+            holder.shr_li.setVisibility(View.VISIBLE);
+            holder.shr_p_li.setVisibility(View.VISIBLE);
             holder.startTv.setText(startOrder.getStartLocaNameStr());
             holder.endTv.setText(startOrder.getEndLocaNameStr());
 
@@ -289,6 +294,7 @@ public class WaybillListAdapter extends BaseRecyclerViewAdapter<WaybillListAdapt
 
                     holder.strConsignerName_ly.setVisibility(View.GONE);
                 } else {
+                    holder.strConsignerName_ly.setVisibility(View.VISIBLE);
                     holder.strConsignerName_tv.setText(startOrder.getStrConsignerName());
 
                 }
@@ -296,6 +302,7 @@ public class WaybillListAdapter extends BaseRecyclerViewAdapter<WaybillListAdapt
 
                     holder.strConsignerTele_ly.setVisibility(View.GONE);
                 } else {
+                    holder.strConsignerTele_ly.setVisibility(View.VISIBLE);
                     holder.strConsignerTele_tv.setText(startOrder.getStrConsignerTele());
                 }
             } else {
@@ -325,12 +332,14 @@ public class WaybillListAdapter extends BaseRecyclerViewAdapter<WaybillListAdapt
                         if (startOrder1.getStrConsignerName().isEmpty()) {
                             holder.strConsignerName_ly.setVisibility(View.GONE);
                         } else {
+                            holder.strConsignerName_ly.setVisibility(View.VISIBLE);
                             holder.strConsignerName_tv.setText(startOrder1.getStrConsignerName());
 
                         }
                         if (startOrder1.getStrConsignerTele().isEmpty()) {
                             holder.strConsignerTele_ly.setVisibility(View.GONE);
                         } else {
+                            holder.strConsignerTele_ly.setVisibility(View.VISIBLE);
                             holder.strConsignerTele_tv.setText(startOrder1.getStrConsignerTele());
                         }
                     } else {
@@ -385,12 +394,14 @@ public class WaybillListAdapter extends BaseRecyclerViewAdapter<WaybillListAdapt
                         if (mergeOrder.getStrConsignerName().isEmpty()) {
                             holder.strConsignerName_ly.setVisibility(View.GONE);
                         } else {
+                            holder.strConsignerName_ly.setVisibility(View.VISIBLE);
                             holder.strConsignerName_tv.setText(mergeOrder.getStrConsignerName());
 
                         }
                         if (mergeOrder.getStrConsignerTele().isEmpty()) {
                             holder.strConsignerTele_ly.setVisibility(View.GONE);
                         } else {
+                            holder.strConsignerTele_ly.setVisibility(View.VISIBLE);
                             holder.strConsignerTele_tv.setText(mergeOrder.getStrConsignerTele());
                         }
                     } else {
@@ -418,6 +429,10 @@ public class WaybillListAdapter extends BaseRecyclerViewAdapter<WaybillListAdapt
                     }
                 }
             });
+            // A row whose merged-order tab was picked is filled from that order again.
+            if (!item.isLeft()) {
+                holder.status.getChildAt(1).performClick();
+            }
         }
     }
 

@@ -69,18 +69,21 @@ public class UndoneWaybillPresenterImp implements UndoneWaybillPresenter {
 
     @Override
     public void waybillCancel(String fwId, String cancelCause) {
-        // The outcome is not passed back to the view.
+        // Only a failure is passed back to the view, as a message.
         ParamsJSONBuilder builder = new ParamsJSONBuilder(APIPrivate.WAYBILL_CANCEL);
         builder.addBodyParameterJSON("fwId", fwId);
         builder.addBodyParameterJSON("cancelCause", cancelCause);
         x.http().post(builder, new Callback.CommonCallback<Result>() {
             @Override
             public void onSuccess(Result result) {
+                if (!result.isSuccess()) {
+                    nowWaybillSync.showToast(result.getMessage());
+                }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                nowWaybillSync.showToast("网络异常，请检查网络！");
             }
 
             @Override
