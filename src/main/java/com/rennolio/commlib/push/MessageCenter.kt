@@ -3,13 +3,13 @@ package com.rennolio.commlib.push
 import com.google.gson.Gson
 import com.rennolio.commlib.entity.OrderMessage
 import com.rennolio.commlib.push.callback.MessageCallBack
-import com.rennolio.commlib.push.callback.MessageCallBack.DrverOrderCancelCallBack
+import com.rennolio.commlib.push.callback.MessageCallBack.DriverOrderCancelCallBack
 import com.rennolio.commlib.push.callback.MessageCallBack.OrderCallBack
 import com.rennolio.commlib.push.callback.MessageCallBack.OrderMergeReach
 import com.rennolio.commlib.push.callback.MessageCallBack.OrderTimeCallBack
 import com.rennolio.commlib.push.callback.MessageCallBack.OrderTimeMergeReach
 import com.rennolio.commlib.push.callback.MessageCallBack.PaymentCallBack
-import com.rennolio.commlib.push.callback.MessageCallBack.RefresHorderCallBack
+import com.rennolio.commlib.push.callback.MessageCallBack.RefreshOrderCallBack
 import com.rennolio.commlib.push.callback.MessageCallBack.UserPraise
 import com.rennolio.commlib.push.entity.OrderItem
 import org.json.JSONException
@@ -68,9 +68,9 @@ object MessageCenter {
             val useCarTime = jsonObject.optInt("useCarTime")
             val it = jsonObject.keys();
             while (it.hasNext()) {
-                val keys = it.next();
-                val value = jsonObject.opt(keys)
-                message.put(keys, value)
+                val key = it.next();
+                val value = jsonObject.opt(key)
+                message.put(key, value)
             }
             sendMessage(type, useCarTime, content, message)
         } catch (e: JSONException) {
@@ -90,9 +90,9 @@ object MessageCenter {
             val useCarTime = jsonObject.optInt("useCarTime")
             val it = jsonObject.keys();
             while (it.hasNext()) {
-                val keys = it.next();
-                val value = jsonObject.opt(keys)
-                message.put(keys, value)
+                val key = it.next();
+                val value = jsonObject.opt(key)
+                message.put(key, value)
             }
             sendMessage(type, useCarTime, content, message)
         } catch (e: JSONException) {
@@ -150,7 +150,7 @@ object MessageCenter {
         callBackList?.apply {
             this.entries.forEach { entry ->
                 val callBack = entry.value
-                if (callBack is DrverOrderCancelCallBack) {
+                if (callBack is DriverOrderCancelCallBack) {
                     callBack.onOrderCancel(null)
                 }
             }
@@ -187,7 +187,7 @@ object MessageCenter {
                 }
 
             }
-            82 -> {
+            MessageType.USER_TOP -> {
                 callBackList?.apply {
                     this.entries.forEach { entry ->
                         val callBack = entry.value
@@ -197,23 +197,23 @@ object MessageCenter {
                     }
                 }
             }
-            5002 -> {//刷新订单
+            MessageType.REFRESHORDER -> {//刷新订单
                 callBackList?.apply {
                     this.entries.forEach { entry ->
                         val callBack = entry.value
-                        if (callBack is RefresHorderCallBack) {
-                            callBack.onRefres(null)
+                        if (callBack is RefreshOrderCallBack) {
+                            callBack.onRefreshOrder(null)
                         }
                     }
                 }
             }
             //            订单被取消
-            17 -> {
+            MessageType.DRIVER_ORDER_CANCEL -> {
                 // Types 17 and 18 both reach cancel callbacks with the shared map.
                 callBackList?.apply {
                     this.entries.forEach { entry ->
                         val callBack = entry.value
-                        if (callBack is DrverOrderCancelCallBack) {
+                        if (callBack is DriverOrderCancelCallBack) {
                             callBack.onOrderCancel(message)
                         }
                     }
@@ -223,7 +223,7 @@ object MessageCenter {
                 callBackList?.apply {
                     this.entries.forEach { entry ->
                         val callBack = entry.value
-                        if (callBack is DrverOrderCancelCallBack) {
+                        if (callBack is DriverOrderCancelCallBack) {
                             callBack.onOrderCancel(message)
                         }
                     }
@@ -257,7 +257,7 @@ object MessageCenter {
                     }
                 }
             }
-            5001 -> {
+            MessageType.PAYMENT_SUCCESSFUL -> {
                 // A missing foId becomes the text "null", which is non-empty, so payment callbacks
                 // still fire.
                 val foId = message["foId"].toString()
@@ -272,9 +272,9 @@ object MessageCenter {
                     }
                 }
             }
-            MessageType.DRIVER_MONEY -> callBackList?.values?.forEach { if (it is MessageCallBack.DrverMoneyCallBack) it.onMessage() }
+            MessageType.DRIVER_MONEY -> callBackList?.values?.forEach { if (it is MessageCallBack.DriverMoneyCallBack) it.onMessage() }
             //用户消息 如:好评
-            91 -> {
+            MessageType.DRIVERPRAISE -> {
                 callBackList?.apply {
                     this.entries.forEach { entry ->
                         val callBack = entry.value

@@ -35,7 +35,7 @@ public class PushService  {
 
 
     /**
-     * Starts paused, so nothing is shown until setPause1(false) is called.
+     * Starts paused, so nothing is shown until setPause(false) is called.
      */
     private boolean pause = true;//暂停开关
     //上次加载时间
@@ -67,7 +67,7 @@ public class PushService  {
         return pause;
     }
 
-    public void setPause1(boolean pause) {
+    public void setPause(boolean pause) {
         this.pause = pause;
 
         LogUtil.i("PushService:暂停状态:" + pause);

@@ -513,8 +513,8 @@ class GroupMainActivity : BaseActivity(), GroupMainSync {
 
         MessageCenter.addCallBack(
             "BaseApplicationRefresHorderCallBack",
-            object : MessageCallBack.RefresHorderCallBack {
-                override fun onRefres(`object`: Any?): Boolean {
+            object : MessageCallBack.RefreshOrderCallBack {
+                override fun onRefreshOrder(`object`: Any?): Boolean {
                     presenter.waybillTravelStatus()
                     return false
                 }
@@ -552,7 +552,7 @@ class GroupMainActivity : BaseActivity(), GroupMainSync {
 
         MessageCenter.addCallBack(
             "BaseApplicationDrverMoneyCallBack",
-            object : MessageCallBack.DrverMoneyCallBack {
+            object : MessageCallBack.DriverMoneyCallBack {
                 override fun onMessage(): Boolean {
                     val intent = Intent(applicationContext, DriverMoneyActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -563,7 +563,7 @@ class GroupMainActivity : BaseActivity(), GroupMainSync {
 
         MessageCenter.addCallBack(
             "BaseApplicationDriverOrderCancelCallBack",
-            object : MessageCallBack.DrverOrderCancelCallBack {
+            object : MessageCallBack.DriverOrderCancelCallBack {
                 override fun onOrderCancel(`object`: MutableMap<String, Any>?): Boolean {
                     // The screen is reset when no payload arrives, or when the single-order view
                     // reports the cancelled order id as its current one. A missing orderId key is

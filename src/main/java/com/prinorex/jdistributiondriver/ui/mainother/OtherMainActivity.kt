@@ -381,7 +381,7 @@ class OtherMainActivity : BaseActivity(), OtherMainSync {
             }
         })
 
-        MessageCenter.addCallBack("BaseApplicationDrverMoneyCallBack",object : MessageCallBack.DrverMoneyCallBack{
+        MessageCenter.addCallBack("BaseApplicationDrverMoneyCallBack",object : MessageCallBack.DriverMoneyCallBack{
             override fun onMessage(): Boolean {
                 val intent = Intent(applicationContext,DriverMoneyActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -391,7 +391,7 @@ class OtherMainActivity : BaseActivity(), OtherMainSync {
         })
 
 
-        MessageCenter.addCallBack("BaseApplicationDriverOrderCancelCallBack",object :MessageCallBack.DrverOrderCancelCallBack{
+        MessageCenter.addCallBack("BaseApplicationDriverOrderCancelCallBack",object :MessageCallBack.DriverOrderCancelCallBack{
             override fun onOrderCancel(textData: Map<String, Any>?): Boolean {
                 if(textData == null || main_li.Onshow(textData["orderId"].toString())){
                     orderFinishSuccess()

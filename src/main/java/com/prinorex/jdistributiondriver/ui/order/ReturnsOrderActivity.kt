@@ -112,7 +112,7 @@ class ReturnsOrderActivity : BaseActivity(), BaseActivity.DetailCallBack, OrderR
             }
         })
 
-        MessageCenter.addCallBack("ReturnsOrderActivityCallBack", object : MessageCallBack.DrverOrderCancelCallBack {
+        MessageCenter.addCallBack("ReturnsOrderActivityCallBack", object : MessageCallBack.DriverOrderCancelCallBack {
             override fun onOrderCancel(message: MutableMap<String, Any>?): Boolean {
                 finishActivity()
                 return false

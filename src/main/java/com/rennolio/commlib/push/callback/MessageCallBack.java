@@ -15,7 +15,7 @@ public interface MessageCallBack {
 
 
     /**
-     * onMessage is overloaded across CommCallBack, PaymentCallBack and DrverMoneyCallBack. A class
+     * onMessage is overloaded across CommCallBack, PaymentCallBack and DriverMoneyCallBack. A class
      * implementing several must provide each signature.
      */
     public static interface CommCallBack extends MessageCallBack {
@@ -23,8 +23,8 @@ public interface MessageCallBack {
     }
 
     //更新订单
-    public static interface RefresHorderCallBack extends MessageCallBack {
-        public boolean onRefres(Object data);
+    public static interface RefreshOrderCallBack extends MessageCallBack {
+        public boolean onRefreshOrder(Object data);
     }
     /**
      * 支付结果
@@ -49,13 +49,13 @@ public interface MessageCallBack {
     /**
      * 司机提现
      */
-    public static interface DrverMoneyCallBack extends MessageCallBack {
+    public static interface DriverMoneyCallBack extends MessageCallBack {
         public boolean onMessage();
     }
     /**
      * 司机取消订单
      */
-    public static interface DrverOrderCancelCallBack extends MessageCallBack {
+    public static interface DriverOrderCancelCallBack extends MessageCallBack {
         public boolean onOrderCancel(Map<String, Object> data);
     }
 
