@@ -128,7 +128,7 @@ public class BaseApplication extends Application {
                 Log.d("推送配置", "初始化推送成功:" + pushService.getDeviceId());
                 mmkv.putString(PUSH_TOKEN_FLAG, pushService.getDeviceId());
 
-                AppUtils.upDateDeivcerId(pushService.getDeviceId());
+                AppUtils.upDateDeviceId(pushService.getDeviceId());
 
             }
 

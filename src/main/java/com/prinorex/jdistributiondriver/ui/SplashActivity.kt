@@ -26,7 +26,7 @@ class SplashActivity : BaseActivity() {
         version_li.setVisibility(View.GONE)
         // The version row is hidden and navigation starts only after the remote URL loads. onError
         // does nothing, so the splash stays open.
-        AppUtils.getRemoreUrl("2", 26, object : AppUtils.OnRemoteUrlListener {
+        AppUtils.getRemoteUrl("2", 26, object : AppUtils.OnRemoteUrlListener {
             override fun onSuccess() {
                 load()
             }

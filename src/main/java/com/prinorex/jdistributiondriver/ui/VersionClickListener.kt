@@ -13,7 +13,7 @@ internal class VersionClickListener(private val activity: SplashActivity) : View
         // error, because success leaves the splash.
         activity.findViewById<TextView>(R.id.version_btn).isEnabled = false
         // toInt() throws on empty or non-numeric input before any request is made.
-        AppUtils.getRemoreUrl("2", activity.findViewById<EditText>(R.id.version_et).text.toString().toInt(), object : AppUtils.OnRemoteUrlListener {
+        AppUtils.getRemoteUrl("2", activity.findViewById<EditText>(R.id.version_et).text.toString().toInt(), object : AppUtils.OnRemoteUrlListener {
             override fun onSuccess() {
                 activity.load()
             }

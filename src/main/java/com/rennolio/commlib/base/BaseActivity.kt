@@ -143,8 +143,8 @@ abstract class BaseActivity : AppCompatActivity() {
         publishTv?.setTextColor(color)
     }
 
-    open fun setDrakMode(isDrak: Boolean) {
-        StatusBarUtil.setStatusBarTextColor(this, isDrak)
+    open fun setDarkMode(isDark: Boolean) {
+        StatusBarUtil.setStatusBarTextColor(this, isDark)
     }
 
     /**
@@ -155,7 +155,7 @@ abstract class BaseActivity : AppCompatActivity() {
         window.statusBarColor = Color.WHITE
         window.navigationBarColor = ContextCompat.getColor(applicationContext, R.color.mainColor)
         titleFl?.setBackgroundColor(ContextCompat.getColor(applicationContext, R.color.white))
-        setDrakMode(true)
+        setDarkMode(true)
     }
 
     /**
@@ -165,7 +165,7 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun setBlueStatausColor() {
         setStatausTextColor(ContextCompat.getColor(applicationContext, R.color.white))
         backIv?.setImageDrawable(getDrawable(R.drawable.ic_finish))
-        setDrakMode(false)
+        setDarkMode(false)
     }
 
     /**
@@ -364,7 +364,7 @@ abstract class BaseActivity : AppCompatActivity() {
         initCallBack(title, detailCallBack)
     }
 
-    open fun setContentViewForublishFull(layoutId: Int,title: String,publishText: String,publishCallBack: PublishCallBack,imageRes: Int) {
+    open fun setContentViewForPublishFull(layoutId: Int,title: String,publishText: String,publishCallBack: PublishCallBack,imageRes: Int) {
         window.statusBarColor = Color.TRANSPARENT
         //加载标题
         initConentViewForTitle(layoutId)
@@ -390,13 +390,13 @@ abstract class BaseActivity : AppCompatActivity() {
         initCallBack(title, detailCallBack)
     }
 
-    open fun setContentViewForublish(layoutId: Int,title: String,publishText: String,publishCallBack: PublishCallBack) {
+    open fun setContentViewForPublish(layoutId: Int,title: String,publishText: String,publishCallBack: PublishCallBack) {
         //加载标题
         initConentViewForTitle(layoutId)
         initPublishCallBack(title, publishText, publishCallBack)
     }
 
-    open fun setContentViewForublish(layoutId: Int,title: String,publishImgRes: Int,callBack: PublishCallBack) {
+    open fun setContentViewForPublish(layoutId: Int,title: String,publishImgRes: Int,callBack: PublishCallBack) {
         //加载标题
         initConentViewForTitle(layoutId)
         initPublishImgCallBack(title, publishImgRes, callBack)

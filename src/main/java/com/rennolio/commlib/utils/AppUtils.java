@@ -47,7 +47,7 @@ public class AppUtils {
      * Sends the push device id for the logged-in user. Nobody logged in: nothing is sent, so the
      * server URLs in APIPublic are not read before the splash has stored them.
      */
-    public static void upDateDeivcerId(String deviceId) {
+    public static void upDateDeviceId(String deviceId) {
         if (TextUtils.isEmpty(getUserToken())) {
             return;
         }
@@ -75,7 +75,7 @@ public class AppUtils {
     /**
      * Asks the config service for the server addresses and stores them for APIPublic and the socket.
      */
-    public static void getRemoreUrl(String appType, int versionCode, final OnRemoteUrlListener listener) {
+    public static void getRemoteUrl(String appType, int versionCode, final OnRemoteUrlListener listener) {
         ParamsJSONBuilder params = new ParamsJSONBuilder(APIPublic.REMOTE_APP_URL);
         params.addBodyParameterJSON("appType", appType);
         params.addBodyParameterJSON("versionCode", versionCode);

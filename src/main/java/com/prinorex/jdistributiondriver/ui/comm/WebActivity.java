@@ -47,7 +47,7 @@ public class WebActivity extends BaseActivity implements BaseActivity.PublishCal
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentViewForublish(R.layout.activity_webview, "", R.drawable.ic_close, this);
+        setContentViewForPublish(R.layout.activity_webview, "", R.drawable.ic_close, this);
         Url = getIntent().getStringExtra("uri");
         if (User.getUser().getUserInfo() != null) {
             if (Url.contains("?")) {

@@ -101,7 +101,7 @@ class OrderArriveStartActivity : BaseActivity(), BaseActivity.PublishCallBack {
         consigner_phone = intent.getStringExtra("consigner_phone")!!
         consignee_phone = intent.getStringExtra("consignee_phone")!!
         paymentStatus = intent.getIntExtra("paymentStatus", 0)
-        setContentViewForublish(R.layout.activity_order_arrive, type + "与拍照 ", "更多操作", this)
+        setContentViewForPublish(R.layout.activity_order_arrive, type + "与拍照 ", "更多操作", this)
         findViewById<Button>(R.id.finish_ok_btn).text = type+"完成"
 
         hideBackImg()

@@ -51,7 +51,7 @@ class WithdrawActivity : BaseActivity(), BaseActivity.DetailCallBack, WithdrawSy
         aliPayDialog = AliPayDialog(thisActivity)
 
         withdrawView!!.setOnWithdrawClickListener(object : WithdrawView.OnWithdrawClickListener {
-            override fun onCliCk(type: Int, entity: MyBankEntity) {
+            override fun onClick(type: Int, entity: MyBankEntity) {
                 switchPay(entity)
                 withdrawView!!.dismiss()
             }

@@ -56,11 +56,11 @@ public class ImageUpLoader {
     }
 
     public void uploadFiles(Context context, String url, Uri[] files, LoaderCallBack loaderCallBack) {
-        File[] files1 = new File[files.length];
+        File[] resolvedFiles = new File[files.length];
         for (int i = 0; i < files.length; i++) {
-            files1[i] = UriTofilePath.getFileByUri(context, files[i]);
+            resolvedFiles[i] = UriTofilePath.getFileByUri(context, files[i]);
         }
-        uploadFiles(context, url, files1, loaderCallBack);
+        uploadFiles(context, url, resolvedFiles, loaderCallBack);
     }
 
     public void uploadFiles(Context context, String url, File file, LoaderCallBack loaderCallBack) {
@@ -81,12 +81,12 @@ public class ImageUpLoader {
                 String targetDir = context.getExternalCacheDir().getPath();
                 for (int i = 0; i < oldFiles.size(); i++) {
                     try {
-                        File file1 = new File(targetDir + "/" + oldFiles.get(i).getName());
+                        File compressedFile = new File(targetDir + "/" + oldFiles.get(i).getName());
                         // Luban writes the compressed image into the cache dir, and only its first
                         // output is used. It is then copied to the source file's own name, so the
                         // upload keeps that name.
-                        FileUtil.copy(Luban.with(context).setTargetDir(targetDir).load(oldFiles.get(i)).get().get(0).toString(), file1.toString());
-                        lubanFiles.add(file1);
+                        FileUtil.copy(Luban.with(context).setTargetDir(targetDir).load(oldFiles.get(i)).get().get(0).toString(), compressedFile.toString());
+                        lubanFiles.add(compressedFile);
                     } catch (IOException e) {
                         // A picture that can't be compressed or copied fails the whole upload.
                         e.printStackTrace();

@@ -42,7 +42,7 @@ public class WithdrawView {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, v, position, id) -> {
             if (onWithdrawClickListener != null) {
-                onWithdrawClickListener.onCliCk(Math.min(position, TYPE_CARD), adapter.getItem(position));
+                onWithdrawClickListener.onClick(Math.min(position, TYPE_CARD), adapter.getItem(position));
             }
         });
         view.findViewById(R.id.withdraw_cancel).setOnClickListener(v -> dismiss());
@@ -91,6 +91,6 @@ public class WithdrawView {
     }
 
     public interface OnWithdrawClickListener {
-        void onCliCk(int type, MyBankEntity entity);
+        void onClick(int type, MyBankEntity entity);
     }
 }

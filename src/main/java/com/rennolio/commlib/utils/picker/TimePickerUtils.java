@@ -46,7 +46,7 @@ public class TimePickerUtils {
      */
     public interface MergeTimePickerListener {
 
-        void onSelected(Calendar currentTime, TimeSlot nubExp,DateEntity dateEntity);
+        void onSelected(Calendar currentTime, TimeSlot timeSlot,DateEntity dateEntity);
 
         void onDismiss();
     }
@@ -257,10 +257,10 @@ public class TimePickerUtils {
 
         // The default selection is now plus 2 hours 1 minute. Calendar carries into the next day,
         // e.g. 23:30 becomes 01:31.
-        Calendar calee = Calendar.getInstance();
-        calee.add(Calendar.HOUR_OF_DAY, 2);
-        calee.add(Calendar.MINUTE,1);
-        picker.setSelectedItem(calee.get(Calendar.YEAR), calee.get(Calendar.MONTH) + 1, calee.get(Calendar.DAY_OF_MONTH), calee.get(Calendar.HOUR_OF_DAY), calee.get(Calendar.MINUTE));
+        Calendar defaultTime = Calendar.getInstance();
+        defaultTime.add(Calendar.HOUR_OF_DAY, 2);
+        defaultTime.add(Calendar.MINUTE,1);
+        picker.setSelectedItem(defaultTime.get(Calendar.YEAR), defaultTime.get(Calendar.MONTH) + 1, defaultTime.get(Calendar.DAY_OF_MONTH), defaultTime.get(Calendar.HOUR_OF_DAY), defaultTime.get(Calendar.MINUTE));
 
         picker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
 
