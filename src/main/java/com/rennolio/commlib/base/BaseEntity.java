@@ -31,8 +31,7 @@ public class BaseEntity implements ResponseParser {
     }
 
     public Type getClassType() {
-        Type result = new TypeToken<BaseEntity>(){}.getType();
-        return result;
+        return new TypeToken<BaseEntity>(){}.getType();
     }
 
     @Override
@@ -83,7 +82,7 @@ public class BaseEntity implements ResponseParser {
             Iterator it = object.keys();
             while (it.hasNext()){
                 String key = (String) it.next();
-                String value= (String) object.getString(key);
+                String value= object.getString(key);
                 list.add(new KeyValue(key,value));
             }
         } catch (JSONException e){

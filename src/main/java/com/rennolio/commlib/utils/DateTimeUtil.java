@@ -92,14 +92,12 @@ public class DateTimeUtil {
     public static String getStringDate() {
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("MM 月 dd");
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
 
     public static String getStringDateWeek(){
         Date currentTime = new Date();
-        String dateString=getWeekOfDate(currentTime);
-        return dateString;
+        return getWeekOfDate(currentTime);
     }
 
     public static String getWeekOfDate(Date dt) {
@@ -120,8 +118,7 @@ public class DateTimeUtil {
      */
     public static String dateToStrLong(String time) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateString = formatter.format(new Date(Long.parseLong(time)));
-        return dateString;
+        return formatter.format(new Date(Long.parseLong(time)));
     }
 
 

@@ -18,8 +18,7 @@ public class UriTofilePath {
     public static File getFileByUri(Context context, Uri uri) {
         String path = getRealPathFromURI(context, uri);
         if (path != null) {
-            File file = new File(path);
-            return file;
+            return new File(path);
         }
         return null;
     }
@@ -91,9 +90,7 @@ public class UriTofilePath {
      * Name only, e.g. "/a/b.jpg" gives "b.jpg". The file need not exist.
      */
     public static String getFileNameByFile(String path) {
-        File fileByUri = new File(path);
-        String name = fileByUri.getName();
-        return name;
+        return new File(path).getName();
     }
 
     /**

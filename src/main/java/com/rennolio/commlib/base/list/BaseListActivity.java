@@ -58,8 +58,8 @@ public abstract class BaseListActivity<DataType> extends BaseActivity implements
     }
 
     private void initViews(){
-        refreshLayout = (MyRefreshLayout) findViewById(R.id.base_ref);
-        listView = (ListView) findViewById(R.id.base_lv);
+        refreshLayout = findViewById(R.id.base_ref);
+        listView = findViewById(R.id.base_lv);
         // A load hands its data to loadSuccess, shows its error and ends the refresh.
         listDataLoader = new ListDataLoader<>(new ListDatasLoaderListener<DataType>() {
             @Override

@@ -8,6 +8,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DriveRouteResult;
@@ -39,7 +40,7 @@ import org.xutils.x;
 public class AMAPLocationUtils {
     public static final int NOTIFICATION_ID = 9998;
     private static AMAPLocationUtils amapLocationUtils = new AMAPLocationUtils();
-    private static String AMAPLOVATION_GPS = "AMAPLOVATION_GPS";
+    private static String AMAPLOCATION_GPS = "AMAPLOVATION_GPS";
     private AMapLocationClient mLocationClient = null;
     private AMapLocationClientOption mLocationOption = null;
     private AMapLocationListener aMapLocationListener;
@@ -122,14 +123,14 @@ public class AMAPLocationUtils {
         // fix and replaces the previous one under the single key.
         if (MMKV.defaultMMKV().getBoolean(TraceDB.SOCKET_MARK, false))
             TraceDB.getInstance().saveLocation(traceLocationBean);
-        locationMmkv.putString(AMAPLOVATION_GPS, new Gson().toJson(traceLocationBean));
+        locationMmkv.putString(AMAPLOCATION_GPS, new Gson().toJson(traceLocationBean));
     }
 
     /**
      * Returns null when nothing is stored, which includes any time after stopLocation.
      */
     public TraceLocationBean getLastMMKV() {
-        String mmkLocation = locationMmkv.getString(AMAPLOVATION_GPS, "");
+        String mmkLocation = locationMmkv.getString(AMAPLOCATION_GPS, "");
         TraceLocationBean traceLocationBean = null;
         if (mmkLocation != null) {
             if (mmkLocation.length() > 0) {
@@ -170,8 +171,7 @@ public class AMAPLocationUtils {
             initLocation(context);
         }
         // With no cached fix, a fixed fallback point is returned.
-        LatLng start = mLocationClient.getLastKnownLocation() != null ? new LatLng(mLocationClient.getLastKnownLocation().getLatitude(), mLocationClient.getLastKnownLocation().getLongitude()) : new LatLng(43.817001, 125.323628);
-        return start;
+        return mLocationClient.getLastKnownLocation() != null ? new LatLng(mLocationClient.getLastKnownLocation().getLatitude(), mLocationClient.getLastKnownLocation().getLongitude()) : new LatLng(43.817001, 125.323628);
     }
 
     /**
@@ -246,7 +246,7 @@ public class AMAPLocationUtils {
             public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
                 // The listener is called only for code 1000 with at least one path. In every other
                 // case it gets no callback at all.
-                if (i == 1000) {
+                if (i == AMapException.CODE_AMAP_SUCCESS) {
                     if (driveRouteResult.getPaths() != null) {
                         if (driveRouteResult.getPaths().size() > 0) {
                             listener.onDriveRouteSearched(driveRouteResult);

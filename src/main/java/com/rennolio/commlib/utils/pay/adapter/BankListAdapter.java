@@ -117,9 +117,9 @@ public class BankListAdapter extends BaseAdapter {
 
         public ViewHolder(View view) {
 
-            payTv = (TextView) view.findViewById(R.id.pay_tv);
-            payIcon = (ImageView) view.findViewById(R.id.pay_icon);
-            payText = (TextView) view.findViewById(R.id.pay_text);
+            payTv = view.findViewById(R.id.pay_tv);
+            payIcon = view.findViewById(R.id.pay_icon);
+            payText = view.findViewById(R.id.pay_text);
         }
     }
 }
