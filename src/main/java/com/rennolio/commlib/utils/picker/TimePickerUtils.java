@@ -85,12 +85,12 @@ public class TimePickerUtils {
             this.mergeEndDate = mergeEndDate;
         }
 
-        public Date getStartData() {
-            return startData;
+        public Date getStartDate() {
+            return startDate;
         }
 
-        public void setStartData(Date startData) {
-            this.startData = startData;
+        public void setStartDate(Date startDate) {
+            this.startDate = startDate;
         }
 
         public Date getEndDate() {
@@ -119,10 +119,10 @@ public class TimePickerUtils {
 
         private Date mergeEndDate;
         /**
-         * showDateTimePicker sets startData and endDate to the same instant. The merge fields are
+         * showDateTimePicker sets startDate and endDate to the same instant. The merge fields are
          * filled only by showTimeSlot.
          */
-        private Date startData;
+        private Date startDate;
         private Date endDate;
         private String mergeStartTime;
         private String mergeEndTime;
@@ -285,7 +285,7 @@ public class TimePickerUtils {
                         dateEntity.setMinute(minute);
 
                         dateEntity.setSelectTime(timeStr);
-                        dateEntity.setStartData(DateTimeUtil.timeStr2Date(timeStr));
+                        dateEntity.setStartDate(DateTimeUtil.timeStr2Date(timeStr));
                         // A single picked instant serves as both start and end.
                         dateEntity.setEndDate(DateTimeUtil.timeStr2Date(timeStr));
 
