@@ -17,11 +17,11 @@ public class ScreenTest extends Host {
         login();
         AccountSecurityActivity screen = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
         TextView title = screen.findViewById(R.id.title_tv);
-        screen.setStatausColor("#3F51B5");
+        screen.setStatusColor("#3F51B5");
         assertEquals(Color.WHITE, title.getCurrentTextColor());
-        screen.setStatausColor("#FFFFFF");
+        screen.setStatusColor("#FFFFFF");
         assertEquals(Color.BLACK, title.getCurrentTextColor());
-        screen.setStatausColor("#90FF00"); // luma 192.7 with the weight 0.587 for green: the light side
+        screen.setStatusColor("#90FF00"); // luma 192.7 with the weight 0.587 for green: the light side
         assertEquals(Color.BLACK, title.getCurrentTextColor());
     }
 }

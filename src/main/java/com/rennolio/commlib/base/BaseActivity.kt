@@ -103,8 +103,8 @@ abstract class BaseActivity : AppCompatActivity() {
      * Color.parseColor throws IllegalArgumentException for strings it cannot read. The text and
      * icon mode is applied before the status bar colour.
      */
-    open fun setStatausColor(color: String) {
-        setStatausMode(Color.parseColor(color))
+    open fun setStatusColor(color: String) {
+        setStatusMode(Color.parseColor(color))
         window.statusBarColor = Color.parseColor(color)
     }
 
@@ -113,7 +113,7 @@ abstract class BaseActivity : AppCompatActivity() {
         titleRl?.setBackgroundColor(Color.parseColor(color))
     }
 
-    open fun setStatausMode(color: Int) {
+    open fun setStatusMode(color: Int) {
         // 转成 #RRGGBB 形式再拆分出 RGB
         val rgb = color2Rgb(String.format("#%06X", 0xFFFFFF and color))
         // This is a weighted brightness on a 0–255 scale. From 192 up it picks dark status-bar
@@ -138,7 +138,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    open fun setStatausTextColor(color: Int) {
+    open fun setStatusTextColor(color: Int) {
         titleTv?.setTextColor(color)
         publishTv?.setTextColor(color)
     }
@@ -151,7 +151,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * 设置白底黑字
      */
     @TargetApi(21)
-    open fun setWhiteStatausColor() {
+    open fun setWhiteStatusColor() {
         window.statusBarColor = Color.WHITE
         window.navigationBarColor = ContextCompat.getColor(applicationContext, R.color.mainColor)
         titleFl?.setBackgroundColor(ContextCompat.getColor(applicationContext, R.color.white))
@@ -162,8 +162,8 @@ abstract class BaseActivity : AppCompatActivity() {
      * 设置主题底白字
      */
     @TargetApi(21)
-    open fun setBlueStatausColor() {
-        setStatausTextColor(ContextCompat.getColor(applicationContext, R.color.white))
+    open fun setBlueStatusColor() {
+        setStatusTextColor(ContextCompat.getColor(applicationContext, R.color.white))
         backIv?.setImageDrawable(getDrawable(R.drawable.ic_finish))
         setDarkMode(false)
     }
@@ -233,7 +233,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     open fun showNormalView() {
-        // contentFl and emptyFl are bound only by initConentView. Calling this before any
+        // contentFl and emptyFl are bound only by initContentView. Calling this before any
         // setContentView* helper throws on the !!.
         contentFl!!.visibility = View.VISIBLE
         emptyFl!!.visibility = View.GONE
@@ -312,21 +312,21 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /**
      * The status bar is made transparent before the content is inflated. setFull then runs inside
-     * initConentView.
+     * initContentView.
      */
     open fun setContentViewFull(layoutId: Int,imageRes: Int) {
         window.statusBarColor = Color.TRANSPARENT
-        initConentView(layoutId)
+        initContentView(layoutId)
         baseBg?.setBackgroundResource(imageRes)
     }
 
     open fun setContentViewFullColor(layoutId: Int,color: String) {
         val c: Int = Color.parseColor(color)
         window.statusBarColor = c
-        initConentView(layoutId)
+        initContentView(layoutId)
         baseBg?.setBackgroundColor(c)
         conentView?.setBackgroundColor(c)
-        setStatausMode(c)
+        setStatusMode(c)
     }
 
     open fun setFullColor(color: String) {
@@ -339,25 +339,25 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun setContentViewFullColor(layoutId: Int,color: String,isDark: Boolean) {
         val c: Int = Color.parseColor(color)
         window.statusBarColor = c
-        initConentView(layoutId)
+        initContentView(layoutId)
         baseBg?.setBackgroundColor(c)
         conentView?.setBackgroundColor(c)
-        // isDark describes the background. true passes false, the same value setBlueStatausColor
+        // isDark describes the background. true passes false, the same value setBlueStatusColor
         // uses for white text.
         StatusBarUtil.setStatusBarTextColor(this, !isDark)
     }
 
     open fun setContentViewFull(layoutId: Int) {
-        initConentView(layoutId)
+        initContentView(layoutId)
         // The content is inflated first, then the status bar is set to white, which takes the
-        // dark-text branch of setStatausMode.
-        setStatausColor("#ffffff")
+        // dark-text branch of setStatusMode.
+        setStatusColor("#ffffff")
     }
 
     open fun setContentViewForDetailFull(layoutId: Int,title: String,detailCallBack: DetailCallBack,imageRes: Int) {
         window.statusBarColor = Color.TRANSPARENT
         //加载标题
-        initConentViewForTitle(layoutId)
+        initContentViewForTitle(layoutId)
         //标题背景透明
         titleView?.setBackgroundColor(Color.TRANSPARENT)
         baseBg?.setBackgroundResource(imageRes)
@@ -367,7 +367,7 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun setContentViewForPublishFull(layoutId: Int,title: String,publishText: String,publishCallBack: PublishCallBack,imageRes: Int) {
         window.statusBarColor = Color.TRANSPARENT
         //加载标题
-        initConentViewForTitle(layoutId)
+        initContentViewForTitle(layoutId)
         //标题背景透明
         titleView?.setBackgroundColor(Color.TRANSPARENT)
         baseBg?.setBackgroundResource(imageRes)
@@ -376,7 +376,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     open fun setContentViewForDetail(layoutId: Int,title: String,detailCallBack: DetailCallBack) {
         //加载标题
-        initConentViewForTitle(layoutId)
+        initContentViewForTitle(layoutId)
         initCallBack(title, detailCallBack)
     }
 
@@ -386,19 +386,19 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     open fun setContentViewForDetail(layoutId: Int,detailCallBack: DetailCallBack,title: String) {
         //加载标题
-        initConentViewForTitle(layoutId)
+        initContentViewForTitle(layoutId)
         initCallBack(title, detailCallBack)
     }
 
     open fun setContentViewForPublish(layoutId: Int,title: String,publishText: String,publishCallBack: PublishCallBack) {
         //加载标题
-        initConentViewForTitle(layoutId)
+        initContentViewForTitle(layoutId)
         initPublishCallBack(title, publishText, publishCallBack)
     }
 
     open fun setContentViewForPublish(layoutId: Int,title: String,publishImgRes: Int,callBack: PublishCallBack) {
         //加载标题
-        initConentViewForTitle(layoutId)
+        initContentViewForTitle(layoutId)
         initPublishImgCallBack(title, publishImgRes, callBack)
     }
 
@@ -575,18 +575,18 @@ abstract class BaseActivity : AppCompatActivity() {
         return loadingPd!!
     }
 
-    private fun initConentViewForTitle(layoutId: Int) {
-        initConentView(layoutId)
+    private fun initContentViewForTitle(layoutId: Int) {
+        initContentView(layoutId)
         //加载标题
         titleFl!!.visibility = View.VISIBLE
         // With a null parent, the root layout params of base_title are not applied.
         titleView = LayoutInflater.from(this).inflate(R.layout.base_title, null)
-        // Each call appends another title view, and initConentView appends another content view.
+        // Each call appends another title view, and initContentView appends another content view.
         // Nothing is removed first.
         titleFl!!.addView(titleView)
     }
 
-    private fun initConentView(layoutId: Int) {
+    private fun initContentView(layoutId: Int) {
         contentFl = findViewById(R.id.content_fl)
         titleFl = findViewById(R.id.title_fl)
         emptyFl = findViewById(R.id.empty_fl)
@@ -601,7 +601,7 @@ abstract class BaseActivity : AppCompatActivity() {
         setFull()
     }
 
-    private fun initConentViewFull(layoutId: Int) {
+    private fun initContentViewFull(layoutId: Int) {
         contentFl = findViewById(R.id.content_fl)
         titleFl = findViewById(R.id.title_fl)
         titleFl?.visibility = View.GONE
@@ -643,7 +643,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     private fun initCallBack(title: String, callBack: BaseCallBack) {
-        // These lookups must run after initConentViewForTitle has added the title layout. If
+        // These lookups must run after initContentViewForTitle has added the title layout. If
         // nothing has been added there, they can find null and the !! below throws.
         titleTv = findViewById(R.id.title_tv)
         backIv = findViewById(R.id.back_iv)

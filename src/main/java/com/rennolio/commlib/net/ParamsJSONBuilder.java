@@ -31,7 +31,7 @@ public class ParamsJSONBuilder extends RequestParams {
 		setBodyContent(body);
 	}
 
-	public void addBodyPrameterJSONExpose(BaseEntity data) {
+	public void addBodyParameterJSONExpose(BaseEntity data) {
 		String body = data.getJsonDataExpose();
 		setBodyContent(body);
 	}

@@ -81,7 +81,7 @@ class BindCarActivity : BaseActivity(), OtherBindSync {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_other_bind_car)
-        setWhiteStatausColor()
+        setWhiteStatusColor()
         initViews()
     }
 

@@ -54,7 +54,7 @@ class OtherBindActivity : BaseActivity(), OtherBindSync {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_other_bind)
-        setWhiteStatausColor()
+        setWhiteStatusColor()
         initViews()
     }
 

@@ -88,7 +88,7 @@ public class AMAPLocationUtils {
             // Fixes are stored and passed on only after startLocationSend has set isSend. Fixes
             // whose latitude is 0 or below are dropped.
             if (isSend && (location.getLatitude() > 0)) {
-                setLoactionBean(location);
+                setLocationBean(location);
                 if (aMapLocationListener != null) {
                     aMapLocationListener.onLocationChanged(location);
                 }
@@ -103,7 +103,7 @@ public class AMAPLocationUtils {
         isInit = true;
     }
 
-    private void setLoactionBean(AMapLocation location) {
+    private void setLocationBean(AMapLocation location) {
         TraceLocationBean traceLocationBean = new TraceLocationBean();
         traceLocationBean.setmLatitude(location.getLatitude());
         traceLocationBean.setmLongitude(location.getLongitude());

@@ -23,15 +23,15 @@ public class PayUtils {
      * Only replaces the stored field. Callbacks of a request already sent use the listener passed
      * to that call, and the two-argument overloads pass null, so they never call back.
      */
-    public void setPayLisener(PayListener payLisener) {
-        this.payLisener = payLisener;
+    public void setPayListener(PayListener payListener) {
+        this.payListener = payListener;
     }
 
     /**
      * Created eagerly and shared process-wide, so every caller shares the stored listener field.
      */
     private static PayUtils payUtils;
-    private PayListener payLisener;
+    private PayListener payListener;
 
     static {
         payUtils = new PayUtils();
@@ -62,8 +62,8 @@ public class PayUtils {
      */
     public void pay(
             final Activity mActivity, PayParams payParams,
-            final PayListener payLisener) {
-        this.payLisener = payLisener;
+            final PayListener payListener) {
+        this.payListener = payListener;
         ParamsJSONBuilder params = new ParamsJSONBuilder(APIPublic.ACCOUNT_CHARGE);
         params.addBodyParameterJSON(payParams);
         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -77,10 +77,10 @@ public class PayUtils {
                         if (jsonObject.has("data")) {
                             payNum = jsonObject.getString("data");
                         }
-                        if (payLisener != null)
-                            payLisener.onSuccess(payNum);
-                    } else if (payLisener != null) {
-                        payLisener.onError(jsonObject.optString("message", "支付错误"));
+                        if (payListener != null)
+                            payListener.onSuccess(payNum);
+                    } else if (payListener != null) {
+                        payListener.onError(jsonObject.optString("message", "支付错误"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -89,9 +89,9 @@ public class PayUtils {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-                if (payLisener != null) {
+                if (payListener != null) {
                     // The message passed on is null when the throwable carries none.
-                    payLisener.onError(throwable.getMessage());
+                    payListener.onError(throwable.getMessage());
                 }
             }
 
@@ -111,8 +111,8 @@ public class PayUtils {
      */
     public void pay(
             final Fragment mFragment, PayParams payParams,
-            final PayListener payLisener) {
-        this.payLisener = payLisener;
+            final PayListener payListener) {
+        this.payListener = payListener;
         ParamsJSONBuilder params = new ParamsJSONBuilder(APIPublic.ACCOUNT_CHARGE);
         params.addBodyParameterJSON(payParams);
         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -124,12 +124,12 @@ public class PayUtils {
                     String code = jsonObject.optString("code", "101");
                     if (code.equals("200")) {
                         String payNum = jsonObject.optString("data");
-                        if (payLisener != null) {
-                            payLisener.onSuccess(payNum);
+                        if (payListener != null) {
+                            payListener.onSuccess(payNum);
                         }
                     } else {
-                        if (payLisener != null) {
-                            payLisener.onError(jsonObject.optString("message", "支付错误"));
+                        if (payListener != null) {
+                            payListener.onError(jsonObject.optString("message", "支付错误"));
                         }
                     }
                 } catch (JSONException e) {
@@ -139,8 +139,8 @@ public class PayUtils {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-                if (payLisener != null) {
-                    payLisener.onError(throwable.getMessage());
+                if (payListener != null) {
+                    payListener.onError(throwable.getMessage());
                 }
             }
 

@@ -148,7 +148,7 @@ public class PayView {
     public void showPayViewUnPay(Activity mActivity, String orderNum, View parentView, onPayViewListener onPayViewListener) {
         showPayView(mActivity, true, parentView, onPayViewListener);
         pay_money_tv.setText("");
-        getOrdersMoeny(orderNum);
+        getOrdersMoney(orderNum);
     }
 
     public void showPayViewPrice(Activity mActivity, String price, View parentView, onPayViewListener onPayViewListener) {
@@ -307,7 +307,7 @@ public class PayView {
     查询付款金额
      */
     @SuppressLint("SetTextI18n")
-    private void getOrdersMoeny(String orderNum) {
+    private void getOrdersMoney(String orderNum) {
         ParamsJSONBuilder params = new ParamsJSONBuilder(APIPublic.ACCOUNT_CHARGE_MONEY);
         params.addBodyParameterJSON("foNum", orderNum);
         x.http().post(params, new Callback.CommonCallback<Result<String>>() {

@@ -170,7 +170,7 @@ class OtherBindPresenterImp(var sync: OtherBindSync?) : OtherBindPresenter{
 
     fun submit(entity: BindEntity) {
         val params = ParamsJSONBuilder(APIPublic.REGISTER_DRIVER)
-        params.addBodyPrameterJSONExpose(entity)
+        params.addBodyParameterJSONExpose(entity)
         x.http().post(params,object: Callback.CommonCallback<Result<Any>> {
             override fun onFinished() {
                 sync?.run {
