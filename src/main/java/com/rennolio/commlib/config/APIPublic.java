@@ -6,12 +6,12 @@ public class APIPublic {
 
     public static final String ORDER_CANCEL = "ORDER_CANCEL"; //订单取消委托
     public static final String LOGIN_FLAG = "IS_LOGIN_FLAG";   //登录成功标志
-    public static final String CLASE_DRAWER = "CLASE_DRAWER";   //关闭抽屉
+    public static final String CLOSE_DRAWER = "CLASE_DRAWER";   //关闭抽屉
     public static final String RESETPWDACTIVITY_FLAG = "RESETPWDACTIVITY_FLAG";
     public static final String APPLICATION_LOGINOUT_FLAG = "APPLICATION_LOGINOUT_FLAG";     //退出登录
     public static final String USER_TOKEN_FLAG = "USER_TOKEN_FLAG";   //用户token标志
     public static final String PUSH_TOKEN_FLAG = "PUSH_TOKEN_FLAG";   //推送的token标志
-    public static final String LOCAtION_INFOS_FLAG = "LOCAtION_INFOS_FLAG"; //定位信息
+    public static final String LOCATION_INFOS_FLAG = "LOCAtION_INFOS_FLAG"; //定位信息
     public static final String LEISURESTATUS = "leisureStatus";
     public static final String LOCATION_FW_ID = "LOCATION_FW_ID";
     public static final String LOCATION_FW_ID_FLAG = "LOCATION_FW_ID_FLAG";
@@ -73,7 +73,7 @@ public class APIPublic {
     public static final String BANKCARD_UNBIND = BASE_URL + "/bankcard/unbind";  //解绑银行卡
     public static final String ACCOUNT_CHARGE_MONEY = BASE_URL + "/account/charge/money";  //金额提现
     public static final String DRIVER_ORDER_LIST = BASE_URL + "/driver/order/list";  //获取业务状态
-    public static final String VERIFCATIONCODE = BASE_URL + "/verificationCode";  //忘记密码验证码
+    public static final String VERIFICATIONCODE = BASE_URL + "/verificationCode";  //忘记密码验证码
     public static final String ONLINE_RESETPASSWORD = BASE_URL + "/online/resetPassword";  //重设密码
     public static final String BANKCARD_DISTINGUISH = BASE_URL + "/bankcard/distinguish";  //代表用户识别银行卡
     public static final String SERVICE_PHONE = BASE_URL + "/driver/service/telephone";  //获取客服电话

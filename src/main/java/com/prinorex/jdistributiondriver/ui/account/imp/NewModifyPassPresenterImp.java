@@ -76,7 +76,7 @@ public class NewModifyPassPresenterImp implements NewModifyPassPresenter {
             sync.showToast("请输入验证码");
             return;
         }
-        ParamsJSONBuilder builder = new ParamsJSONBuilder(APIPublic.VERIFCATIONCODE);
+        ParamsJSONBuilder builder = new ParamsJSONBuilder(APIPublic.VERIFICATIONCODE);
         builder.addBodyParameterJSON("appType", "2");
         // The key is "telephone" here, but SetPass sends the same number under "telphone".
         builder.addBodyParameterJSON("telephone", telephone);
