@@ -56,19 +56,19 @@ public class TransportDialog extends Activity implements TransportDialogSync {
     }
 
     private void initViews() {
-        waybill_start_tv = (TextView) findViewById(R.id.waybill_start_tv);//起点
-        waybill_end_tv = (TextView) findViewById(R.id.waybill_end_tv);//终点
-        order_num_tv = (TextView) findViewById(R.id.order_num_tv);//订单编号
-        user_send_name_tv = (TextView) findViewById(R.id.user_send_name_tv);//发货人
-        user_send_phone_tv = (TextView) findViewById(R.id.user_send_phone_tv);//发货人电话
-        user_name_tv = (TextView) findViewById(R.id.user_name_tv);//收货人
-        user_phone_tv = (TextView) findViewById(R.id.user_phone_tv);//收货人电话
-        price_tv = (TextView) findViewById(R.id.price_tv);//抢单金额
-        distance_tv = (TextView) findViewById(R.id.distance_tv);
-        remark_order_tv = (TextView) findViewById(R.id.remark_order_tv);//订单备注
+        waybill_start_tv = findViewById(R.id.waybill_start_tv);//起点
+        waybill_end_tv = findViewById(R.id.waybill_end_tv);//终点
+        order_num_tv = findViewById(R.id.order_num_tv);//订单编号
+        user_send_name_tv = findViewById(R.id.user_send_name_tv);//发货人
+        user_send_phone_tv = findViewById(R.id.user_send_phone_tv);//发货人电话
+        user_name_tv = findViewById(R.id.user_name_tv);//收货人
+        user_phone_tv = findViewById(R.id.user_phone_tv);//收货人电话
+        price_tv = findViewById(R.id.price_tv);//抢单金额
+        distance_tv = findViewById(R.id.distance_tv);
+        remark_order_tv = findViewById(R.id.remark_order_tv);//订单备注
         remark_order_li = findViewById(R.id.remark_order_li);//订单备注
-        ok = (TextView) findViewById(R.id.ok);//抢单
-        no = (TextView) findViewById(R.id.no);//拒单
+        ok = findViewById(R.id.ok);//抢单
+        no = findViewById(R.id.no);//拒单
         // Concatenating with "" turns the amount into a String, so setText uses the text overload
         // whatever the amount's type.
         price_tv.setText("" + orderMessage.getFoAnticipatedMoney());
@@ -157,9 +157,9 @@ public class TransportDialog extends Activity implements TransportDialogSync {
     /**
      * Always finishes the screen. Flag "4" comes from the timeout and "1" from a refusal.
      */
-    private void close(String falg) {
+    private void close(String flag) {
         finish();
-        if (falg.equals("4")) {
+        if (flag.equals("4")) {
 
         } else {
 

@@ -832,9 +832,9 @@ public class TransportView extends LinearLayout implements TransportSync, TraceL
     }
 
     @Override
-    public void arriveStartSuccess(String blag, String code) {
+    public void arriveStartSuccess(String flag, String code) {
 
-        if (blag.equals("2")) {
+        if (flag.equals("2")) {
             // The parameter code hides the field, so the field is written through this.
             this.code = code;
             showButton(code);
@@ -900,12 +900,12 @@ public class TransportView extends LinearLayout implements TransportSync, TraceL
     }
 
     @Override
-    public void arriveEndSuccess(String balg, String code) {
+    public void arriveEndSuccess(String flag, String code) {
         this.code = code;
         cancelErrorDialog();
-        if (balg.equals("2")) { //等待返程
+        if (flag.equals("2")) { //等待返程
 
-            // When blag is "2", the observers of CANCELORDER_ORDERARRIVESTART_FLAG are told first,
+            // When flag is "2", the observers of CANCELORDER_ORDERARRIVESTART_FLAG are told first,
             // then the returns screen opens.
             ObserverTools.getInstance().postNotification("CANCELORDER_ORDERARRIVESTART_FLAG");
             startReturnsOrder();
@@ -1025,12 +1025,12 @@ public class TransportView extends LinearLayout implements TransportSync, TraceL
     }
 
     @Override
-    public void onTraceProcessing(int i, int i1, List<LatLng> points) {
+    public void onTraceProcessing(int lineID, int index, List<LatLng> points) {
 
     }
 
     @Override
-    public void onFinished(int i, List<LatLng> trajectoryList, int totalDistance, int i2) {
+    public void onFinished(int lineID, List<LatLng> trajectoryList, int totalDistance, int waitingTime) {
         // This closes the loading dialog opened by the slide and resets the slider before the end
         // is sent.
         cancelErrorDialog();

@@ -9,11 +9,11 @@ internal class OrderDetailDistanceListener(private val outer: OrderDetailSelecte
 
     override fun onDriveRouteSearched(result: DriveRouteResult) {
         //计算回调
-        val findViewById = outer.transportView.findViewById<TextView>(R.id.distance_tv_merge)
+        val distanceTv = outer.transportView.findViewById<TextView>(R.id.distance_tv_merge)
         // Uses the first route only; an empty paths list throws. The value is shown with a metre
         // suffix.
         val path = result.paths[0]
-        findViewById.text = "距您:" + path.distance + " m "
+        distanceTv.text = "距您:" + path.distance + " m "
 
     }
 

@@ -216,7 +216,7 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
                             orderItem!!.getStartOrder()!!.getStartLocaLatitude()!!.toDouble()
                         )
                         myLatlng.setEndLongitude(
-                            orderItem!!.getStartOrder()!!.getStartLocaLongitude()!!.toDouble()
+                            orderItem!!.getStartOrder()!!.getStartLocaLongitude()!!
                         )
                         myLatlng.setEndName(orderItem?.getStartOrder()?.getStartLocaName())
                     } else if (obj == 204 || obj == 205) {
@@ -282,7 +282,6 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
             "TransportMerge2View",
             MessageCallBack.OrderMergeReach { type, message ->
                 timeType = type
-                orderItem = orderItem
                 orderPushMessage = message
                 presenter.getOrderDetail(message)
                 false
@@ -314,7 +313,7 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
         myLatlng.setStartLongitude(me.longitude)
         myLatlng.setStartName("我的位置")
         myLatlng.setEndLatitude(orderItem!!.getStartOrder()!!.getStartLocaLatitude()!!.toDouble())
-        myLatlng.setEndLongitude(orderItem!!.getStartOrder()!!.getStartLocaLongitude()!!.toDouble())
+        myLatlng.setEndLongitude(orderItem!!.getStartOrder()!!.getStartLocaLongitude()!!)
         myLatlng.setEndName(orderItem?.getStartOrder()?.getStartLocaName())
         listener.showMapPoint(myLatlng.getEndLatitude(), myLatlng.getEndLongitude())
         end_tv_merge.text = myLatlng.getEndName()
@@ -430,7 +429,7 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
                     myLatlng.setStartLongitude(latLng.longitude)
                     myLatlng.setStartName("我的位置")
                     myLatlng.setEndLatitude(orderItem!!.getStartOrder()!!.getStartLocaLatitude()!!.toDouble())
-                    myLatlng.setEndLongitude(orderItem!!.getStartOrder()!!.getStartLocaLongitude()!!.toDouble())
+                    myLatlng.setEndLongitude(orderItem!!.getStartOrder()!!.getStartLocaLongitude()!!)
                     myLatlng.setEndName(orderItem?.getStartOrder()?.getStartLocaName())
                     listener.showMapPoint(myLatlng.getEndLatitude(), myLatlng.getEndLongitude())
                     end_tv_merge.text = myLatlng.getEndName()
@@ -445,7 +444,7 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
                     myLatlng.setStartLongitude(latLng.longitude)
                     myLatlng.setStartName("我的位置")
                     myLatlng.setEndLatitude(orderItem!!.getStartOrder()!!.getStartLocaLatitude()!!.toDouble())
-                    myLatlng.setEndLongitude(orderItem!!.getStartOrder()!!.getStartLocaLongitude()!!.toDouble())
+                    myLatlng.setEndLongitude(orderItem!!.getStartOrder()!!.getStartLocaLongitude()!!)
                     myLatlng.setEndName(orderItem?.getStartOrder()?.getStartLocaName())
                     listener.showMapPoint(myLatlng.getEndLatitude(), myLatlng.getEndLongitude())
                     end_tv_merge.text = myLatlng.getEndName()
@@ -583,7 +582,7 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
         myLatlng.setStartLongitude(me.longitude)
         myLatlng.setStartName("我的位置")
         myLatlng.setEndLatitude(orderItem!!.getStartOrder()!!.getStartLocaLatitude()!!.toDouble())
-        myLatlng.setEndLongitude(orderItem!!.getStartOrder()!!.getStartLocaLongitude()!!.toDouble())
+        myLatlng.setEndLongitude(orderItem!!.getStartOrder()!!.getStartLocaLongitude()!!)
         myLatlng.setEndName(orderItem?.getStartOrder()?.getStartLocaName())
         // Routes to the first pickup, like the later steps route to their destination.
         listener.showMapPoint(myLatlng.getEndLatitude(), myLatlng.getEndLongitude())
@@ -643,10 +642,10 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
             order_remark_merge_li.visibility = View.VISIBLE
         }
         // Without a location fix no distance is measured.
-        val myLatLng =
+        val lastLocation =
             AMAPLocationUtils.getInstance().lastLocation
-        if (myLatLng != null) {
-            val startLatLon = LatLonPoint(myLatLng.latitude, myLatLng.longitude)
+        if (lastLocation != null) {
+            val startLatLon = LatLonPoint(lastLocation.latitude, lastLocation.longitude)
             val endLatLon =
                 LatLonPoint(item?.getStartLocaLatitude()!!, item?.getStartLocaLongitude()!!)
             AMAPLocationUtils.getInstance().getDistance(
@@ -693,9 +692,9 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
         mmkv?.putInt("leisureStatus", 1)
     }
 
-    override fun waybillRefuse(status: String) {
+    override fun waybillRefuse(reason: String) {
         restore()
-        if (status == "4") {
+        if (reason == "4") {
 
         }
         mmkv?.putInt("leisureStatus", 1)

@@ -10,12 +10,12 @@ public interface TransportSync {
     void orderStartSuccess(String status);
 
     /**
-     * @param blag the flag that was sent ("1" or "2")
+     * @param flag the flag that was sent ("1" or "2")
      * @param code the waybill's new status
      */
-    void arriveStartSuccess(String blag, String code);
+    void arriveStartSuccess(String flag, String code);
 
-    void arriveEndSuccess(String balg, String code);
+    void arriveEndSuccess(String flag, String code);
 
     void orderFinishSuccess();
 

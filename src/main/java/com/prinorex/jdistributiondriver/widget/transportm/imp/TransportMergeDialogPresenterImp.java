@@ -52,10 +52,10 @@ public class TransportMergeDialogPresenterImp implements TransportMergeDialogPre
     }
 
     @Override
-    public void receive(String orderno, String mergeNo) {
+    public void receive(String orderno, String msgId) {
         ParamsJSONBuilder builder = new ParamsJSONBuilder(APIPrivate.WAYBILL_RECEIVE);
         builder.addBodyParameterJSON("foId", orderno);
-        builder.addBodyParameterJSON("msgId", mergeNo);
+        builder.addBodyParameterJSON("msgId", msgId);
         x.http().post(builder, new Callback.CommonCallback<Result<OrderItem>>() {
             @Override
             public void onSuccess(Result<OrderItem> result) {
@@ -83,10 +83,10 @@ public class TransportMergeDialogPresenterImp implements TransportMergeDialogPre
     }
 
     @Override
-    public void waybillRefuse(String orderno, String mergeNo, String orientationaddr, String reason) {
+    public void waybillRefuse(String orderno, String msgId, String orientationaddr, String reason) {
         ParamsJSONBuilder builder = new ParamsJSONBuilder(APIPrivate.WAYBILL_REFUSE);
         builder.addBodyParameterJSON("foId", orderno);
-        builder.addBodyParameterJSON("msgId", mergeNo);
+        builder.addBodyParameterJSON("msgId", msgId);
         builder.addBodyParameterJSON("orientationaddr", orientationaddr);
         builder.addBodyParameterJSON("refuseReason", reason);
         x.http().post(builder, new Callback.CommonCallback<Result>() {

@@ -58,10 +58,10 @@ public class TransportMergePresenterImp implements TransportMergePresenter {
     }
 
     @Override
-    public void receive(String orderno, String mergeNo) {
+    public void receive(String orderno, String msgId) {
         ParamsJSONBuilder builder = new ParamsJSONBuilder(APIPrivate.WAYBILL_RECEIVE);
         builder.addBodyParameterJSON("foId", orderno);
-        builder.addBodyParameterJSON("msgId", mergeNo);
+        builder.addBodyParameterJSON("msgId", msgId);
         x.http().post(builder, new Callback.CommonCallback<Result<OrderItem>>() {
             @Override
             public void onSuccess(Result<OrderItem> result) {
@@ -90,11 +90,11 @@ public class TransportMergePresenterImp implements TransportMergePresenter {
     }
 
     @Override
-    public void waybillRefuse(String orderno, String mergeNo, String reason) {
+    public void waybillRefuse(String orderno, String msgId, String reason) {
         // The view resets itself; only the server message is shown.
         ParamsJSONBuilder builder = new ParamsJSONBuilder(APIPrivate.WAYBILL_REFUSE);
         builder.addBodyParameterJSON("foId", orderno);
-        builder.addBodyParameterJSON("msgId", mergeNo);
+        builder.addBodyParameterJSON("msgId", msgId);
         builder.addBodyParameterJSON("refuseReason", reason);
         x.http().post(builder, new Callback.CommonCallback<Result>() {
             @Override
@@ -151,12 +151,12 @@ public class TransportMergePresenterImp implements TransportMergePresenter {
     }
 
     @Override
-    public void arriveStart(String orderno, int backFlag, int index, String address) {
+    public void arriveStart(String orderno, int backFlag, int flag, String imagePath) {
         ParamsJSONBuilder builder = new ParamsJSONBuilder(APIPrivate.DRIVER_ARRIVE_START);
         builder.addBodyParameterJSON("fwId", orderno);
         builder.addBodyParameterJSON("backFlag", backFlag);
-        builder.addBodyParameterJSON("flag", index);
-        builder.addBodyParameterJSON("imagePath", address);
+        builder.addBodyParameterJSON("flag", flag);
+        builder.addBodyParameterJSON("imagePath", imagePath);
         x.http().post(builder, new Callback.CommonCallback<Result>() {
             @Override
             public void onSuccess(Result result) {
@@ -185,12 +185,12 @@ public class TransportMergePresenterImp implements TransportMergePresenter {
     }
 
     @Override
-    public void arriveEnd(String orderno, int backFlag, int index, String address, boolean isLastOne) {
+    public void arriveEnd(String orderno, int backFlag, int flag, String imagePath, boolean isLastOne) {
         ParamsJSONBuilder builder = new ParamsJSONBuilder(APIPrivate.DRIVER_ARRIVE_END);
         builder.addBodyParameterJSON("fwId", orderno);
         builder.addBodyParameterJSON("backFlag", backFlag);
-        builder.addBodyParameterJSON("flag", index);
-        builder.addBodyParameterJSON("imagePath", address);
+        builder.addBodyParameterJSON("flag", flag);
+        builder.addBodyParameterJSON("imagePath", imagePath);
         builder.addBodyParameterJSON("isFinish", isLastOne);
         x.http().post(builder, new Callback.CommonCallback<Result>() {
             @Override

@@ -10,13 +10,13 @@ public interface TransportMergeDialogPresenter {
     /**
      * 接单
      * @param orderno
-     * @param mergeNo
+     * @param msgId
      */
-    void receive(String orderno,String mergeNo);
+    void receive(String orderno,String msgId);
 
     /**
      * 运单拒绝
      * @param reason
      */
-    void waybillRefuse(String orderno, String mergeNo,String orientationaddr, String reason);
+    void waybillRefuse(String orderno, String msgId,String orientationaddr, String reason);
 }

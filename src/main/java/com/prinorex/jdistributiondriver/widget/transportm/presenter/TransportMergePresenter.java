@@ -10,17 +10,17 @@ public interface TransportMergePresenter {
     /**
      * 接单
      * @param orderno
-     * @param mergeNo
+     * @param msgId
      */
-    void receive(String orderno,String mergeNo);
+    void receive(String orderno,String msgId);
 
     /**
      * 运单拒绝
      * @param orderno
-     * @param mergeNo
+     * @param msgId
      * @param reason
      */
-    void waybillRefuse(String orderno,String mergeNo, String reason);
+    void waybillRefuse(String orderno,String msgId, String reason);
 
     /**
      * 开始装货
@@ -33,14 +33,14 @@ public interface TransportMergePresenter {
      * @param orderno
      * @param backFlag
      */
-    void arriveStart(String orderno, int backFlag,int index,String address);
+    void arriveStart(String orderno, int backFlag,int flag,String imagePath);
 
     /**
      * 到达结束
      * @param orderno
      * @param backFlag
      */
-    void arriveEnd(String orderno, int backFlag,int index,String address,boolean isLastOne);
+    void arriveEnd(String orderno, int backFlag,int flag,String imagePath,boolean isLastOne);
 
     /**
      * 订单完成

@@ -44,12 +44,12 @@ public interface TransportMergeSync {
     /**
      * 到达工厂成功
      */
-    void arriveStartSuccess(int index, String address);
+    void arriveStartSuccess(int backFlag, String waybillAmount);
 
     /**
      * 开始卸货成功
      */
-    void arriveEndSuccess(int index,String address);
+    void arriveEndSuccess(int backFlag,String waybillAmount);
 
     /**
      * 订单完成成功
