@@ -12,7 +12,7 @@ import com.github.dfqin.grantor.PermissionListener
 import com.github.dfqin.grantor.PermissionsUtil
 import com.google.gson.Gson
 import com.prinorex.jdistributiondriver.R
-import com.prinorex.jdistributiondriver.socket.entiy.LoactionBean
+import com.prinorex.jdistributiondriver.socket.entiy.LocationBean
 import com.prinorex.jdistributiondriver.utils.AMapSheetUtils
 import com.rennolio.commlib.base.BaseActivity
 import com.tencent.mmkv.MMKV
@@ -50,7 +50,7 @@ class DeloperMap :BaseActivity(), BaseActivity.DetailCallBack{
                         val gson = Gson()
                         // Only the picked point's latitude and longitude vary; the other fields
                         // are fixed constants. The !! throws if the POI carries no latLonPoint.
-                        it.putString(DELOPERMAP_DEBUG, gson.toJson(LoactionBean(4, startTip?.latLonPoint?.latitude!!, startTip?.latLonPoint?.longitude!!, 0f, 0f, 1563342179758)))
+                        it.putString(DELOPERMAP_DEBUG, gson.toJson(LocationBean(4, startTip?.latLonPoint?.latitude!!, startTip?.latLonPoint?.longitude!!, 0f, 0f, 1563342179758)))
                     }
                     finishActivity()
                 }else{
@@ -115,15 +115,15 @@ class DeloperMap :BaseActivity(), BaseActivity.DetailCallBack{
     /**
      * Builds a new list on every call, with seven fixed points.
      */
-    private fun LocationUtils(): MutableList<LoactionBean> {
-        val arrayList = ArrayList<LoactionBean>()
-        arrayList.add(LoactionBean(4, 43.878675, 125.256350, 0f, 0f, 1563341588959))
-        arrayList.add(LoactionBean(4, 43.934701, 125.222361, 0f, 0f, 1563341690980))
-        arrayList.add(LoactionBean(4, 43.969057, 125.384410, 0f, 0f, 1563341729980))
-        arrayList.add(LoactionBean(4, 43.882758, 125.335658, 0f, 0f, 1563341780974))
-        arrayList.add(LoactionBean(4, 43.858998, 125.406382, 0f, 0f, 1563341819972))
-        arrayList.add(LoactionBean(4, 43.808778, 125.355470, 0f, 0f, 1563342029973))
-        arrayList.add(LoactionBean(4, 43.823394, 125.271013, 0f, 0f, 1563342158763))
+    private fun LocationUtils(): MutableList<LocationBean> {
+        val arrayList = ArrayList<LocationBean>()
+        arrayList.add(LocationBean(4, 43.878675, 125.256350, 0f, 0f, 1563341588959))
+        arrayList.add(LocationBean(4, 43.934701, 125.222361, 0f, 0f, 1563341690980))
+        arrayList.add(LocationBean(4, 43.969057, 125.384410, 0f, 0f, 1563341729980))
+        arrayList.add(LocationBean(4, 43.882758, 125.335658, 0f, 0f, 1563341780974))
+        arrayList.add(LocationBean(4, 43.858998, 125.406382, 0f, 0f, 1563341819972))
+        arrayList.add(LocationBean(4, 43.808778, 125.355470, 0f, 0f, 1563342029973))
+        arrayList.add(LocationBean(4, 43.823394, 125.271013, 0f, 0f, 1563342158763))
         return arrayList
     }
 

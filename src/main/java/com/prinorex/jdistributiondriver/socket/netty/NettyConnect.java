@@ -66,7 +66,7 @@ public class NettyConnect {
                 x.task().autoPost(()->ObserverTools.getInstance().postNotification("NETTYSOCKET_NETWORKSTATE",new NettyMessageCode(2)));
                 if (timer!=null) {timer.cancel();}
                 timer=new Timer();
-                timer.schedule(new NettyRunble(),3000);
+                timer.schedule(new NettyRunnable(),3000);
                 break;
         }
         if (this.connectState != 1 || connectState > 0) {
@@ -78,11 +78,11 @@ public class NettyConnect {
      * 链接服务器
      */
     public void connectServer() {
-        x.task().run(()->_connectSertver());
+        x.task().run(()->_connectServer());
 
     }
 
-    private synchronized void _connectSertver() {
+    private synchronized void _connectServer() {
         //已处于连接状态且应用未开启时不再连接
         if (connectState > 0 && !BaseApplication.isOpen) {
             return;
@@ -148,7 +148,7 @@ public class NettyConnect {
     }
 
 
-    class NettyRunble extends TimerTask{
+    class NettyRunnable extends TimerTask{
         @Override
         public void run() {
             if (group!=null){group.shutdownGracefully();}

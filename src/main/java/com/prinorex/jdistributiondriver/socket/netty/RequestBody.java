@@ -1,7 +1,7 @@
 package com.prinorex.jdistributiondriver.socket.netty;
 
 import com.google.gson.Gson;
-import com.prinorex.jdistributiondriver.socket.entiy.RequesCode;
+import com.prinorex.jdistributiondriver.socket.entiy.RequestCode;
 import com.rennolio.commlib.push.MessageCenter;
 import com.rennolio.commlib.utils.observer.ObserverTools;
 
@@ -75,10 +75,9 @@ public class RequestBody {
             int codeType=dataJSON.getInt("codeType");
             if (codeType!=4){
                 clientHandler.channelPromise.channel().writeAndFlush(
-                        new TextWebSocketFrame(new Gson().toJson(new RequesCode(codeType,200))));
+                        new TextWebSocketFrame(new Gson().toJson(new RequestCode(codeType,200))));
                 if (codeType==3){//退出登陆
-                    String mgs =dataJSON.getString("message");
-                    exit(mgs);
+                    exit(dataJSON.getString("message"));
                 }else {
                     x.task().autoPost(()->MessageCenter.INSTANCE.pushMessage(message));
                 }

@@ -46,7 +46,7 @@ public class WebSocketClientHandler extends SimpleChannelInboundHandler<Object> 
             ObserverTools.getInstance().postNotification("NETTYSOCKET_NETWORKSTATE", new NettyMessageCode(0));
             waybillTravelStatus();
         });
-        NettyFixdRate.getInstance().startConnect(this);
+        NettyFixedRate.getInstance().startConnect(this);
     }
 
     @Override

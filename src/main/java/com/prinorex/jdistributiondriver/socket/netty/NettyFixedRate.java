@@ -2,7 +2,7 @@ package com.prinorex.jdistributiondriver.socket.netty;
 
 import com.google.gson.Gson;
 import com.prinorex.jdistributiondriver.app.BaseApplication;
-import com.prinorex.jdistributiondriver.socket.entiy.LoactionBean;
+import com.prinorex.jdistributiondriver.socket.entiy.LocationBean;
 import com.prinorex.jdistributiondriver.socket.entiy.NettyMessageCode;
 import com.prinorex.jdistributiondriver.utils.MNetwork;
 import com.rennolio.commlib.entity.TraceLocationBean;
@@ -19,21 +19,21 @@ import java.util.concurrent.TimeUnit;
 
 import org.xutils.x;
 
-public class NettyFixdRate implements ChannelFutureListener {
-    private static final NettyFixdRate INSTANCE=new NettyFixdRate();
+public class NettyFixedRate implements ChannelFutureListener {
+    private static final NettyFixedRate INSTANCE=new NettyFixedRate();
     private ScheduledFuture<?> future;
-    private WebSocketClientHandler ClientHandler;
+    private WebSocketClientHandler clientHandler;
     private TraceLocationBean location;
 
     private MMKV mmkv=MMKV.defaultMMKV();
-    public static NettyFixdRate getInstance() {
+    public static NettyFixedRate getInstance() {
         return INSTANCE;
     }
 
-    private NettyFixdRate() {
+    private NettyFixedRate() {
     }
 
-    private void stopFixdRate(){
+    private void stopFixedRate(){
         if (future!=null) {
             future.cancel(false);
             future=null;
@@ -41,20 +41,20 @@ public class NettyFixdRate implements ChannelFutureListener {
     }
 
     public synchronized void startConnect(WebSocketClientHandler clientHandler) {
-        this.ClientHandler=clientHandler;
+        this.clientHandler=clientHandler;
         if (future==null){
-            future=ClientHandler.channelPromise.channel().eventLoop().scheduleAtFixedRate(()->sendLoaction(),3,10, TimeUnit.SECONDS);
+            future=clientHandler.channelPromise.channel().eventLoop().scheduleAtFixedRate(()->sendLocation(),3,10, TimeUnit.SECONDS);
         }else {
-            stopFixdRate();
-            future=ClientHandler.channelPromise.channel().eventLoop().scheduleAtFixedRate(()->sendLoaction(),3,10, TimeUnit.SECONDS);
+            stopFixedRate();
+            future=clientHandler.channelPromise.channel().eventLoop().scheduleAtFixedRate(()->sendLocation(),3,10, TimeUnit.SECONDS);
         }
     }
 
-    private void sendLoaction(){
+    private void sendLocation(){
         if (MNetwork.isOpenLocService(BaseApplication.baceContext)){
             location= AMAPLocationUtils.getInstance().getLastMMKV();
-            if (location!=null&&ClientHandler!=null&&ClientHandler.channelPromise.channel().isOpen()){
-                LoactionBean locationBean=new LoactionBean();
+            if (location!=null&&clientHandler!=null&&clientHandler.channelPromise.channel().isOpen()){
+                LocationBean locationBean=new LocationBean();
                 locationBean.setCodeType(4);
                 locationBean.setLatitude(location.getmLatitude());
                 locationBean.setLongitude(location.getmLongitude());
@@ -62,21 +62,21 @@ public class NettyFixdRate implements ChannelFutureListener {
                 locationBean.setmSpeed(location.getmSpeed());
                 locationBean.setTime(location.getmTime());
                 locationBean.setLocationType(location.getLocationType());
-                ClientHandler.channelPromise.channel().writeAndFlush(new TextWebSocketFrame(new Gson().toJson(locationBean))).addListener(this);
+                clientHandler.channelPromise.channel().writeAndFlush(new TextWebSocketFrame(new Gson().toJson(locationBean))).addListener(this);
             }else {
-                stopFixdRate();
+                stopFixedRate();
                 NettyConnect.getInstance().setConnectState(-1);
             }
         }else {
             x.task().autoPost(() -> ObserverTools.getInstance().postNotification("NETTYSOCKET_NETWORKSTATE",new NettyMessageCode(3)));
-            stopFixdRate();
+            stopFixedRate();
         }
     }
 
     @Override
     public void operationComplete(ChannelFuture future) {
         if (!future.isSuccess()){
-            stopFixdRate();
+            stopFixedRate();
             future.channel().close();
            NettyConnect.getInstance().setConnectState(-1);
         }

@@ -3,7 +3,7 @@ package com.prinorex.jdistributiondriver.socket.entiy;
 /**
  * Location frame sent over the socket (codeType 4); field names are the wire names.
  */
-public class LoactionBean {
+public class LocationBean {
     private int codeType;
     private double latitude;
     private double longitude;
@@ -12,10 +12,10 @@ public class LoactionBean {
     private long time;
     private int locationType;
 
-    public LoactionBean() {
+    public LocationBean() {
     }
 
-    public LoactionBean(int codeType, double latitude, double longitude, float bearing, float mSpeed, long time) {
+    public LocationBean(int codeType, double latitude, double longitude, float bearing, float mSpeed, long time) {
         this.codeType = codeType;
         this.latitude = latitude;
         this.longitude = longitude;
