@@ -52,15 +52,15 @@ public class MyMessageReceiver extends MessageReceiver {
     }
 
     /**
-     * s2 carries the extra JSON. A parse failure leaves object null, and the tap then opens
+     * extraMap carries the extra JSON. A parse failure leaves object null, and the tap then opens
      * GroupMainActivity.
      */
     @Override
-    public void onNotificationOpened(Context context, String s, String s1, String s2) {
+    public void onNotificationOpened(Context context, String title, String summary, String extraMap) {
 
         JSONObject object = null;
         try {
-            object = new JSONObject(s2);
+            object = new JSONObject(extraMap);
         } catch (JSONException e) {
             e.printStackTrace();
         }

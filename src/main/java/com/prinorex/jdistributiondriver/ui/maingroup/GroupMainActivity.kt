@@ -27,6 +27,7 @@ import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.MapView
 import com.amap.api.maps.UiSettings
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.route.BusRouteResult
 import com.amap.api.services.route.DriveRouteResult
@@ -118,7 +119,7 @@ class GroupMainActivity : BaseActivity(), GroupMainSync {
         findViewById<MapView>(R.id.main_map).onCreate(savedInstanceState)
 
         initRece()
-        inintMap()
+        initMap()
         initdeloper()
     }
 
@@ -201,7 +202,7 @@ class GroupMainActivity : BaseActivity(), GroupMainSync {
      * foType 1 restores a single order, keeps the screen on and sets isOpen. foType 2 restores a
      * merged order. Null or any other value changes nothing.
      */
-    override fun showOrderTrave(data: OrderItem?) {
+    override fun showOrderTravel(data: OrderItem?) {
         when (data?.foType) {
             1 -> {
                 BaseApplication.isOpen = true
@@ -242,7 +243,7 @@ class GroupMainActivity : BaseActivity(), GroupMainSync {
         }
     }
 
-    override fun onWorStopkSuccess() {
+    override fun onWorkStopSuccess() {
         cancleLoadingDialog()
         BaseApplication.isOpen = false
         findViewById<TextView>(R.id.title_tv).text = "开始接单"
@@ -524,7 +525,7 @@ class GroupMainActivity : BaseActivity(), GroupMainSync {
             "BaseApplicationOrderTimeCallBack",
             object : MessageCallBack.OrderTimeCallBack {
                 override fun onOrderReach(
-                    postion: Int,
+                    timeType: Int,
                     orderItem: OrderItem?
                 ): Boolean {
                     if (orderItem is OrderItem) {
@@ -541,9 +542,9 @@ class GroupMainActivity : BaseActivity(), GroupMainSync {
         MessageCenter.addCallBack(
             "BaseApplicationOrderTimeMergeReach",
             object : MessageCallBack.OrderTimeMergeReach {
-                override fun onOrderMergeReach(postion: Int, orderItem: OrderMessage?): Boolean {
+                override fun onOrderMergeReach(timeType: Int, orderMessage: OrderMessage?): Boolean {
                     val intent = Intent(applicationContext, TransportMergeDialog::class.java)
-                    intent.putExtra("orderMessage", orderItem)
+                    intent.putExtra("orderMessage", orderMessage)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(intent)
                     return false
@@ -670,7 +671,7 @@ class GroupMainActivity : BaseActivity(), GroupMainSync {
         }
 
         // The action depends on the exact title text. These two labels must match the strings set
-        // in onWorStopkSuccess, the server status and the socket state observer. The loading
+        // in onWorkStopSuccess, the server status and the socket state observer. The loading
         // dialog is shown before the presenter call and is closed by its callbacks.
         findViewById<TextView>(R.id.title_tv).setOnClickListener {
             showLoadingDialog("")
@@ -686,7 +687,7 @@ class GroupMainActivity : BaseActivity(), GroupMainSync {
 
         //接单状态
         ObserverTools.getInstance().addOneObserver("NETTYSOCKET_SHOW") { arg, obj ->
-            showOrderTrave(obj as OrderItem)
+            showOrderTravel(obj as OrderItem)
         }
 
         ObserverTools.getInstance()
@@ -699,12 +700,11 @@ class GroupMainActivity : BaseActivity(), GroupMainSync {
                 run {
                     //Socket推送状态
                     if (obj is NettyMessageCode) {
-                        val state = obj
                         // Payloads of any other type, and codes outside 0 to 3, are ignored.
-                        when (state.code) {
+                        when (obj.code) {
                             0 -> {
                                 // Both conditions are needed: the label must still show the start
-                                // text, and isOpen must be set by onWorkSuccess, showWorkStatus or showOrderTrave.
+                                // text, and isOpen must be set by onWorkSuccess, showWorkStatus or showOrderTravel.
                                 // A reconnect after the driver stopped taking orders leaves the
                                 // label alone.
                                 if (findViewById<TextView>(R.id.title_tv).text == "开始接单" && BaseApplication.isOpen) {
@@ -715,7 +715,7 @@ class GroupMainActivity : BaseActivity(), GroupMainSync {
                             }
                             1, 2 -> {
                                 // 0连接成功 1连接中 2连接失败 3连接已经关闭
-                                showLoadingDialog(state.message)
+                                showLoadingDialog(obj.message)
                             }
                             // A closed connection puts the label back to the start text and posts
                             // the stop notification, so the next tap on the title calls startWork
@@ -723,7 +723,7 @@ class GroupMainActivity : BaseActivity(), GroupMainSync {
                             3 -> {//连接已经关闭
                                 findViewById<TextView>(R.id.title_tv).text = "开始接单"
                                 cancleLoadingDialog()
-                                showErrorDialog(state.message)
+                                showErrorDialog(obj.message)
                                 ObserverTools.getInstance().postNotifications("NETTYSOCKET_STOPTAKING")
                             }
                         }
@@ -815,7 +815,7 @@ class GroupMainActivity : BaseActivity(), GroupMainSync {
      * and the denied path. Only the granted path assigns aMap, starts location sending and runs
      * the journal upload, so aMap stays null after a denial and every map call goes through ?. .
      */
-    fun inintMap() {
+    fun initMap() {
         //1.定位权限 2.读写手机
         PermissionsUtil.requestPermission(
             applicationContext,
@@ -882,7 +882,7 @@ class GroupMainActivity : BaseActivity(), GroupMainSync {
                 cancleLoadingDialog()
                 aMap?.clear()
                 // 1000 为高德路线查询成功码
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (driveRouteResult?.paths != null) {
                         if (driveRouteResult.paths.size > 0) {
                             mDriveRouteResult = driveRouteResult

@@ -84,7 +84,7 @@ class OtherMainActivity : BaseActivity(), OtherMainSync {
     lateinit var routeSearch: RouteSearch
     private var mDriveRouteResult: DriveRouteResult? = null
     override fun onFinished() { }
-    // Order matters here. The map view must get onCreate before inintMap reads its map.
+    // Order matters here. The map view must get onCreate before initMap reads its map.
     // initPresenter creates presenter and mmkv before initViews and workStatus use them. load
     // creates routeSearch before any showMap call.
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,7 +94,7 @@ class OtherMainActivity : BaseActivity(), OtherMainSync {
         // and onDestroy are passed on below.
         main_map.onCreate(savedInstanceState)
         initPresenter()
-        inintMap()
+        initMap()
         load()
         initViews()
         initUpDate()
@@ -149,7 +149,7 @@ class OtherMainActivity : BaseActivity(), OtherMainSync {
         main_sigin.visibility = View.GONE
     }
 
-    override fun onWorStopkSuccess() {
+    override fun onWorkStopSuccess() {
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         sound.play("out")
         title_tv.text = "开始接单"
@@ -157,7 +157,7 @@ class OtherMainActivity : BaseActivity(), OtherMainSync {
         mmkv.putInt("leisureStatus",2)
     }
 
-    // While taking orders, "leisureStatus" is 1. onWorStopkSuccess mirrors this with 2 and stops
+    // While taking orders, "leisureStatus" is 1. onWorkStopSuccess mirrors this with 2 and stops
     // the socket.
     override fun onWorkSuccess() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -197,7 +197,7 @@ class OtherMainActivity : BaseActivity(), OtherMainSync {
 
     // foType 1 drives the single-order panel and 2 the merged panel, and the other panel is hidden
     // so only one shows. Any other foType, or null data, only closes the drawer.
-    override fun showOrderTrave(data: OrderItem?) {
+    override fun showOrderTravel(data: OrderItem?) {
         if(drawer_layout.isDrawerOpen(Gravity.START)){
             drawer_layout.closeDrawer(Gravity.START)
         }
@@ -275,9 +275,9 @@ class OtherMainActivity : BaseActivity(), OtherMainSync {
         })
 
         main_li.setTransportListener(object :TransportView.TransportListener{
-            override fun showMapPoint(d: Double?, d1: Double?, i: Int) {
+            override fun showMapPoint(la: Double?, lo: Double?, type: Int) {
                 // Both coordinates must be non-null here.
-                showMap(d!!,d1!!)
+                showMap(la!!,lo!!)
             }
 
             override fun updateOrder(orderTodayNumber: String?, carryOrderTodayNumber: String?) {
@@ -436,7 +436,7 @@ class OtherMainActivity : BaseActivity(), OtherMainSync {
 
     // The map is obtained only after fine location is granted. If it is denied, aMap stays null,
     // which is why every later use goes through aMap?.
-    fun inintMap(){
+    fun initMap(){
         PermissionsUtil.requestPermission(applicationContext, object : PermissionListener{
             override fun permissionGranted(permission: Array<out String>) {
                 aMap = main_map.map
@@ -486,10 +486,10 @@ class OtherMainActivity : BaseActivity(), OtherMainSync {
             intent.putExtra("uri","https://service.example/freight-h5/#/customservice?type=2")
             startActivity(intent)
         }
-        main_sigin.setOnClickListener { presenter.word() }
+        main_sigin.setOnClickListener { presenter.signIn() }
         title_tv.setOnClickListener {
             // The toggle is driven only by the title text, so these literals must match the ones
-            // set in onWorkSuccess and onWorStopkSuccess. This path starts or stops the socket
+            // set in onWorkSuccess and onWorkStopSuccess. This path starts or stops the socket
             // locally without calling the presenter or writing "leisureStatus".
             if(title_tv.text.equals("开始接单")){
                 title_tv.text = "停止接单"

@@ -221,7 +221,7 @@ public class GroupMainPresenterImp implements GroupMainPresenter {
             @Override
             public void onSuccess(Result result) {
                 if (result.isSuccess()) {
-                    sync.onWorStopkSuccess();
+                    sync.onWorkStopSuccess();
                 } else {
                     sync.cancleLoadingDialog();
                 }
@@ -253,7 +253,7 @@ public class GroupMainPresenterImp implements GroupMainPresenter {
             @Override
             public void onSuccess(Result<OrderItem> result) {
                 if (result.isSuccess()) {
-                    sync.showOrderTrave(result.getData());
+                    sync.showOrderTravel(result.getData());
                 } else {
                     // On failure only the server message is shown, and no order data reaches the
                     // view.

@@ -24,9 +24,9 @@ public interface GroupMainSync extends BaseSync {
 
     void onWorkSuccess();
 
-    void onWorStopkSuccess();
+    void onWorkStopSuccess();
 
-    void showOrderTrave(OrderItem data);
+    void showOrderTravel(OrderItem data);
 
     void onClockSuccess();
 

@@ -62,7 +62,7 @@ public class OtherMainPresenterImp extends GroupMainPresenterImp implements Othe
     }
 
     @Override
-    public void word() {
+    public void signIn() {
         final int clockType = mmkv.getInt("CLOCKTYPE_FLAG", 1);
         AMapLocation aMapLocation = AMAPLocationUtils.getInstance().getLastKnownLocation(x.app());
         ParamsJSONBuilder builder = new ParamsJSONBuilder(APIPrivate.DRIVER_CLOCK);

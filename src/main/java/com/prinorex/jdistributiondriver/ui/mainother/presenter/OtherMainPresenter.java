@@ -18,5 +18,5 @@ public interface OtherMainPresenter {
     /**
      * 签到
      */
-    void word();
+    void signIn();
 }
