@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.prinorex.jdistributiondriver.R;
 import com.prinorex.jdistributiondriver.app.BaseApplication;
-import com.prinorex.jdistributiondriver.widget.transport.imp.TransportDialogPresneterImp;
-import com.prinorex.jdistributiondriver.widget.transport.presenter.TransportDialogPresneter;
+import com.prinorex.jdistributiondriver.widget.transport.imp.TransportDialogPresenterImp;
+import com.prinorex.jdistributiondriver.widget.transport.presenter.TransportDialogPresenter;
 import com.prinorex.jdistributiondriver.widget.transport.sync.TransportDialogSync;
 import com.rennolio.commlib.entity.OrderMessage;
 import com.rennolio.commlib.push.entity.OrderItem;
@@ -41,7 +41,7 @@ public class TransportDialog extends Activity implements TransportDialogSync {
     private View remark_order_li;
     private OrderMessage orderMessage;
     private ProgressDialog progressDialog;
-    private TransportDialogPresneter presenter;
+    private TransportDialogPresenter presenter;
     private int timeType = -1;
     MyCount count;
     private List<ProgressDialog> progressDialogList = new ArrayList<>();
@@ -93,7 +93,7 @@ public class TransportDialog extends Activity implements TransportDialogSync {
     private void initPresenter() {
         progressDialog = initProgressDialog("拼命抢单中...");
         BaseApplication.playSound("order_time");
-        presenter = new TransportDialogPresneterImp(this);
+        presenter = new TransportDialogPresenterImp(this);
         timeType = orderMessage.getTimeType();
         ok.setOnClickListener(v -> {
             progressDialog.show();

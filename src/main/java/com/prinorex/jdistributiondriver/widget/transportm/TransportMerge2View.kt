@@ -613,7 +613,7 @@ class TransportMerge2View : LinearLayout, TransportMerge2Sync {
         }
     }
 
-    override fun showOrderDetaill(data: MutableList<OrderMergeMessage>?) {
+    override fun showOrderDetail(data: MutableList<OrderMergeMessage>?) {
         mmkv?.putInt("leisureStatus", 2)
         if (timeType == 1) {
             soundPoolHelper?.play("order")

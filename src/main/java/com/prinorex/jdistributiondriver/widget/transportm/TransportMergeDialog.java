@@ -109,7 +109,7 @@ public class TransportMergeDialog extends Activity implements TransportMergeDial
     }
 
     @Override
-    public void showOrderDetaill(List<OrderMergeMessage> orderMessageList) {
+    public void showOrderDetail(List<OrderMergeMessage> orderMessageList) {
         show(orderMessageList.get(0));
         merge_status.setStatus(true);
         merge_status.setOnSelectedListener(index -> {

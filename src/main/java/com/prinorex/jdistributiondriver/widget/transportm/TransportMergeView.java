@@ -176,7 +176,7 @@ public class TransportMergeView extends LinearLayout implements TransportMergeSy
         //拒绝
         no_tv.setOnClickListener(v -> {
             // count is non-null here because the refuse button is only reachable after
-            // showOrderDetaill starts a countdown.
+            // showOrderDetail starts a countdown.
             waybillRefuse(orderPushMessage.getMsgId() + "", "3");
             count.cancel();
             restore();
@@ -221,7 +221,7 @@ public class TransportMergeView extends LinearLayout implements TransportMergeSy
     }
 
     @Override
-    public void showOrderDetaill(List<OrderMergeMessage> orderMergeMessages) {
+    public void showOrderDetail(List<OrderMergeMessage> orderMergeMessages) {
         // Any timeType other than 1, including the default -1, is shown and sounded as an
         // appointment.
         if (timeType == 1) {

@@ -48,7 +48,7 @@ public class TransportMerge2PresenterImp implements TransportMerge2Presenter {
             @Override
             public void onSuccess(Result<List<OrderMergeMessage>> result) {
                 if (result.isSuccess() && result.getData() != null && !result.getData().isEmpty()) {
-                    sync.showOrderDetaill(result.getData());
+                    sync.showOrderDetail(result.getData());
                 } else {
                     sync.getOrderDetailError();
                 }

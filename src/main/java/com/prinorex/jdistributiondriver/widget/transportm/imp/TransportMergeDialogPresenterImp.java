@@ -28,7 +28,7 @@ public class TransportMergeDialogPresenterImp implements TransportMergeDialogPre
             @Override
             public void onSuccess(Result<List<OrderMergeMessage>> result) {
                 if (result.isSuccess() && result.getData() != null && !result.getData().isEmpty()) {
-                    sync.showOrderDetaill(result.getData());
+                    sync.showOrderDetail(result.getData());
                 } else {
                     sync.showToast(result.getMessage());
                 }

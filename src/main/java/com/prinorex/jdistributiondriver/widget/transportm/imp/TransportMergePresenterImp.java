@@ -34,7 +34,7 @@ public class TransportMergePresenterImp implements TransportMergePresenter {
             public void onSuccess(Result<List<OrderMergeMessage>> result) {
                 if (result.isSuccess() && result.getData() != null) {
                     waybillAmount = result.getData().size();
-                    sync.showOrderDetaill(result.getData());
+                    sync.showOrderDetail(result.getData());
                 } else {
                     sync.showToast(result.getMessage());
                 }

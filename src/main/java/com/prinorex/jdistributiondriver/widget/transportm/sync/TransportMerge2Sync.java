@@ -15,7 +15,7 @@ public interface TransportMerge2Sync {
      * 显示详情
      * @param list
      */
-    void showOrderDetaill(List<OrderMergeMessage> list);
+    void showOrderDetail(List<OrderMergeMessage> list);
     void getOrderDetailError();
 
     /**

@@ -6,7 +6,7 @@ import com.rennolio.commlib.push.entity.OrderItem;
 import java.util.List;
 
 public interface TransportMergeDialogSync {
-    void showOrderDetaill(List<OrderMergeMessage> orderMessageList);
+    void showOrderDetail(List<OrderMergeMessage> orderMessageList);
     /**
      * 接单成功
      */

@@ -10,7 +10,7 @@ public interface TransportMergeSync {
      * 显示详情
      * @param list
      */
-    void showOrderDetaill(List<OrderMergeMessage> list);
+    void showOrderDetail(List<OrderMergeMessage> list);
 
     /**
      * 处理接单成功

@@ -3,7 +3,7 @@ package com.prinorex.jdistributiondriver.widget.transport.presenter;
 /**
  * Grab or refuse an appointment order offer.
  */
-public interface TransportDialogPresneter {
+public interface TransportDialogPresenter {
     /**
      * 抢单
      */

@@ -1,7 +1,7 @@
 package com.prinorex.jdistributiondriver.widget.transport.imp;
 
 import com.prinorex.jdistributiondriver.config.APIPrivate;
-import com.prinorex.jdistributiondriver.widget.transport.presenter.TransportDialogPresneter;
+import com.prinorex.jdistributiondriver.widget.transport.presenter.TransportDialogPresenter;
 import com.prinorex.jdistributiondriver.widget.transport.sync.TransportDialogSync;
 import com.rennolio.commlib.net.ParamsJSONBuilder;
 import com.rennolio.commlib.net.Result;
@@ -10,10 +10,10 @@ import com.rennolio.commlib.push.entity.OrderItem;
 import org.xutils.common.Callback;
 import org.xutils.x;
 
-public class TransportDialogPresneterImp implements TransportDialogPresneter {
+public class TransportDialogPresenterImp implements TransportDialogPresenter {
     private TransportDialogSync sync;
 
-    public TransportDialogPresneterImp(TransportDialogSync sync) {
+    public TransportDialogPresenterImp(TransportDialogSync sync) {
         this.sync = sync;
     }
 
