@@ -1,6 +1,7 @@
 package com.prinorex.jdistributiondriver.ui.order
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -162,7 +163,7 @@ class OrderArriveStartActivity : BaseActivity(), BaseActivity.PublishCallBack {
         AlertDialog.Builder(thisActivity)
             .setItems(arrayOf("拍照", "相册")) { _, which ->
                 when (which) {
-                    0 -> startCarmera()
+                    0 -> startCamera()
                     1 -> {
                         val intent = Intent(
                             Intent.ACTION_PICK,
@@ -174,7 +175,7 @@ class OrderArriveStartActivity : BaseActivity(), BaseActivity.PublishCallBack {
             }.show()
     }
 
-    fun startCarmera() {
+    fun startCamera() {
         // A fresh random name gives each capture its own file. onActivityResult rebuilds the same
         // path from imageName.
         imageName = UUID.randomUUID().toString() + ".jpg"
@@ -203,14 +204,13 @@ class OrderArriveStartActivity : BaseActivity(), BaseActivity.PublishCallBack {
     private val imagesCode = 908
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. A cancelled capture or pick leaves img and imagePath
-        // unchanged.
-        if (-1 == resultCode) {
+        // A cancelled capture or pick leaves img and imagePath unchanged.
+        if (Activity.RESULT_OK == resultCode) {
             if (requestCode == imageCode) {
-                val files = File(getExternalCacheDir(), imageName)
+                val imageFile = File(getExternalCacheDir(), imageName)
                 ImageUpLoader.getInstance().uploadFiles(
                     this, APIPublic.UPLOAD,
-                    files, object : ImageUpLoader.LoaderCallBack {
+                    imageFile, object : ImageUpLoader.LoaderCallBack {
 
                         override fun onError() {}
 
@@ -221,18 +221,18 @@ class OrderArriveStartActivity : BaseActivity(), BaseActivity.PublishCallBack {
                                 // wins; a refused one keeps the earlier photo and its path.
                                 imagePath = result.results[0].accessPath
                                 Glide.with(thisActivity)
-                                    .load(files)
+                                    .load(imageFile)
                                     .into(findViewById<ImageView>(R.id.image_iv))
                             }
                         }
                     })
             } else if (requestCode == imagesCode) {
                 // The picked image arrives as a content Uri in the result intent's data.
-                val data1 = data?.data
+                val imageUri = data?.data
                 ImageUpLoader.getInstance().uploadFiles(
                     this,
                     APIPublic.UPLOAD,
-                    data1,
+                    imageUri,
                     object : ImageUpLoader.LoaderCallBack {
                         override fun onError() {
                         }
@@ -242,7 +242,7 @@ class OrderArriveStartActivity : BaseActivity(), BaseActivity.PublishCallBack {
                                 img = true
                                 imagePath = result.results[0].accessPath
                                 Glide.with(thisActivity)
-                                    .load(data1)
+                                    .load(imageUri)
                                     .into(findViewById<ImageView>(R.id.image_iv))
                             }
                         }
@@ -275,6 +275,6 @@ class OrderArriveStartActivity : BaseActivity(), BaseActivity.PublishCallBack {
         @JvmField
         var RETURNCARSTART = "RETURE_START_FLAG"
         @JvmField
-        var RETUENCAREND = "RETURE_END_FLAG"
+        var RETURNCAREND = "RETURE_END_FLAG"
     }
 }

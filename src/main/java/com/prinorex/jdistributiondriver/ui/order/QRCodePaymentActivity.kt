@@ -30,11 +30,11 @@ class QRCodePaymentActivity : BaseActivity(),BaseActivity.DetailCallBack {
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // initView must run first: it reads payParam from the intent, and initDate reads that
+        // initView must run first: it reads payParam from the intent, and initData reads that
         // value.
         setContentViewForDetail(R.layout.activity_order_qrcode,"收款 ",this)
         initView()
-        initDate()
+        initData()
     }
 
     override fun onBack() {
@@ -43,7 +43,7 @@ class QRCodePaymentActivity : BaseActivity(),BaseActivity.DetailCallBack {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun initDate() {
+    private fun initData() {
 
         findViewById<TextView>(R.id.order_num).text = "订单编号:${payParam?.foNum}"
 

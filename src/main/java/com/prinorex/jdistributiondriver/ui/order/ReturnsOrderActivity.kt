@@ -145,7 +145,7 @@ class ReturnsOrderActivity : BaseActivity(), BaseActivity.DetailCallBack, OrderR
                     presenter.pay(payParam)
                 }
 
-                override fun onFind() {
+                override fun onCancel() {
 
                 }
             })
@@ -208,7 +208,7 @@ class ReturnsOrderActivity : BaseActivity(), BaseActivity.DetailCallBack, OrderR
             override fun onSuccess(result: Result<*>) {
                 cancleLoadingDialog()
                 if (result.isSuccess) {
-                    ObserverTools.getInstance().postNotification(OrderArriveStartActivity.RETUENCAREND)
+                    ObserverTools.getInstance().postNotification(OrderArriveStartActivity.RETURNCAREND)
                     finishActivity()
                 }
                 // The server message is shown whether or not the request succeeded.

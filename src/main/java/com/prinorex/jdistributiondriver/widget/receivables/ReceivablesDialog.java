@@ -137,7 +137,7 @@ public class ReceivablesDialog {
         but_cancel.setOnClickListener(view -> {
             alertDialog.dismiss();
             if (onSaveListener != null) {
-                onSaveListener.onFind();
+                onSaveListener.onCancel();
                 payParam = new PayParam();
             }
         });
@@ -155,7 +155,7 @@ public class ReceivablesDialog {
                 return;
             }
             // At least one box must be ticked before saving.
-            if (preferences()) {
+            if (isAnyChecked()) {
                 alertDialog.dismiss();
                 if (onSaveListener != null) {
                     payParam.setChannel("wx_pub_qr");
@@ -191,7 +191,7 @@ public class ReceivablesDialog {
         but_title_cancel.setOnClickListener(view -> {
             alertDialog.dismiss();
             if (onSaveListener != null) {
-                onSaveListener.onFind();
+                onSaveListener.onCancel();
                 payParam = new PayParam();  //重置收款项目列表
             }
         });
@@ -208,7 +208,7 @@ public class ReceivablesDialog {
     /**
      * True when one or more of the four boxes is ticked.
      */
-    private Boolean preferences() {
+    private Boolean isAnyChecked() {
         int count = 0;
         if (one.isChecked()) {
             count++;
@@ -232,7 +232,7 @@ public class ReceivablesDialog {
     public interface OnSaveListener {
         void onSave(PayParam payParam);
 
-        void onFind();
+        void onCancel();
     }
 
 }

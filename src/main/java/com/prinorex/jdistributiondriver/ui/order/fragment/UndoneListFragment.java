@@ -37,12 +37,12 @@ public class UndoneListFragment extends BaseFragment {
 
 
         // Runs only after injection, so the annotated views are available here.
-        intViews();
+        initViews();
 
         return view;
     }
 
-    private void intViews(){
+    private void initViews(){
 
     }
 }

@@ -11,5 +11,5 @@ public interface OrderReturnsSync extends BaseSync {
 
     void paymentCode(Object object);
 
-    void startPayCode(Object url);
+    void startPayCode(Object credentials);
 }
