@@ -34,12 +34,12 @@ class WaybillDetailsActivity : BaseActivity(),
     private fun initViews() {
         if (intent.hasExtra("fwId")) {
             fwId = intent.getStringExtra("fwId")
-            getDate(fwId)
+            getData(fwId)
         }
 
         // Retry re-requests with the stored id rather than re-reading the intent.
         waybill_fr_tv.setOnClickListener {
-            getDate(fwId)
+            getData(fwId)
         }
     }
 
@@ -47,16 +47,14 @@ class WaybillDetailsActivity : BaseActivity(),
         finishActivity()
     }
 
-    fun getDate(fwId: String) {
+    fun getData(fwId: String) {
         showLoadingDialog("")
         val params = ParamsJSONBuilder(APIPrivate.WAYBILL_WAYBILLDETAILS)
         params.addBodyParameterJSON("fwId", fwId)
         x.http().post(params, object : Callback.CommonCallback<Result<OrderItem>> {
             override fun onSuccess(result: Result<OrderItem>) {
                 if (result.isSuccess) {
-                    val items = result.data
-                    val startOrder = items.startOrder
-                    initData(startOrder)
+                    initData(result.data.startOrder)
                 } else {
                     waybill_fr_li!!.visibility = View.VISIBLE
                     list_lv!!.visibility = View.GONE

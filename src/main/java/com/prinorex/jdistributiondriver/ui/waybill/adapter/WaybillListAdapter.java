@@ -36,7 +36,7 @@ public class WaybillListAdapter extends BaseRecyclerViewAdapter<WaybillListAdapt
      * Nine entries cover last digits 1 to 9 for orders whose type is not 1. Repeated labels are
      * intentional positions, not duplicates to remove.
      */
-    private static final String[] SPEEL_STATUS
+    private static final String[] SPELL_STATUS
             = new String[]{"现在发车", "到达第一装货点", "装货完成", "到达第二装货点", "装货完成", "到达第一卸货点", "卸货完成", "到达第二卸货点", "卸货完成"};
     private boolean isFinish = false;
 
@@ -471,8 +471,8 @@ public class WaybillListAdapter extends BaseRecyclerViewAdapter<WaybillListAdapt
         public WayBillViewHolder(View itemView, OnItemClickListener onItemClickListener) {
             super(itemView, false, onItemClickListener);
 
-            timeTv = (TextView) itemView.findViewById(R.id.start_time_tv);
-            orderNumTv = (TextView) itemView.findViewById(R.id.order_number);
+            timeTv = itemView.findViewById(R.id.start_time_tv);
+            orderNumTv = itemView.findViewById(R.id.order_number);
             carryMoney_li = itemView.findViewById(R.id.carryMoney_li);
             carryMoney_tv = itemView.findViewById(R.id.carryMoney_tv);
             strConsigneeNameTv = itemView.findViewById(R.id.strConsigneeName_tv);
@@ -526,7 +526,7 @@ public class WaybillListAdapter extends BaseRecyclerViewAdapter<WaybillListAdapt
     /**
      * 根据订单类型和状态码的最后一位获取状态名称
      */
-    private String getStatusName(int gettype, String status) {
+    private String getStatusName(int foType, String status) {
 
         // A missing status shows a dash instead of a label.
         if (StringUtil.isEmpty(status)) return "—";
@@ -538,10 +538,10 @@ public class WaybillListAdapter extends BaseRecyclerViewAdapter<WaybillListAdapt
         String[] names;
         // Type 1 uses the normal table, and every other type value falls to the merged-order
         // table.
-        if (gettype == 1) {
+        if (foType == 1) {
             names = NORMAL_STATUS;
         } else {
-            names = SPEEL_STATUS;
+            names = SPELL_STATUS;
         }
         try {
             // Takes the last character of the status code as a 1-based index into the label table.
