@@ -80,7 +80,7 @@ final class State {
         return null;
     }
 
-    /** The user as UserDataDeiver: stored fields without the password and wallet, plus token and figures. */
+    /** The user as UserDataDriver: stored fields without the password and wallet, plus token and figures. */
     JsonObject userData(JsonObject u, String token) {
         JsonObject o = u.deepCopy();
         for (String k : new String[]{"loginPwd", "balance", "working", "dispatch", "lat", "lng"}) o.remove(k);

@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import com.prinorex.jdistributiondriver.R
 import com.prinorex.jdistributiondriver.ui.account.entity.User
-import com.prinorex.jdistributiondriver.ui.account.entity.UserDataDeiver
+import com.prinorex.jdistributiondriver.ui.account.entity.UserDataDriver
 import com.rennolio.commlib.base.BaseActivity
 import com.rennolio.commlib.utils.observer.ObserverCallBack
 import com.rennolio.commlib.utils.observer.ObserverTools
@@ -33,7 +33,7 @@ class AccountSecurityActivity : BaseActivity(), BaseActivity.DetailCallBack {
 
     private fun initViews() {
         val user = User.getUser()
-        val userInfo: UserDataDeiver = user.userInfo
+        val userInfo: UserDataDriver = user.userInfo
 
         val phoneTv = findViewById<TextView>(R.id.phone_tv)
         phoneTv.text = userInfo.driverTelephone
@@ -50,7 +50,7 @@ class AccountSecurityActivity : BaseActivity(), BaseActivity.DetailCallBack {
         ObserverTools.getInstance().addObserver("MODIFYMOBILEPHONENUMBER", object : ObserverCallBack {
             override fun onCall(name: String?, obj: Any?) {
                 val user = User.getUser()
-                val userInfo: UserDataDeiver = user.userInfo
+                val userInfo: UserDataDriver = user.userInfo
 
                 val phoneTv = findViewById<TextView>(R.id.phone_tv)
                 phoneTv.text = userInfo.driverTelephone

@@ -12,7 +12,7 @@ import com.prinorex.jdistributiondriver.R
 import com.prinorex.jdistributiondriver.socket.service.SocketService
 import com.prinorex.jdistributiondriver.ui.account.entity.LoginParams
 import com.prinorex.jdistributiondriver.ui.account.entity.User
-import com.prinorex.jdistributiondriver.ui.account.entity.UserDataDeiver
+import com.prinorex.jdistributiondriver.ui.account.entity.UserDataDriver
 import com.prinorex.jdistributiondriver.ui.account.imp.LoginPresenterImp
 import com.prinorex.jdistributiondriver.ui.account.presenter.LoginPresenter
 import com.prinorex.jdistributiondriver.ui.account.sync.LoginSync
@@ -40,7 +40,7 @@ class LoginActivity : BaseActivity(), LoginSync {
         findViewById<TextView>(R.id.version_tv).text = "当前版本 v1.2.4"//显示版本号
 
         // Pre-fills the last login name, which is only saved after a successful group login.
-        findViewById<EditText>(R.id.user_et).setText(User.getUser().getLongName())
+        findViewById<EditText>(R.id.user_et).setText(User.getUser().getLoginName())
         // Must be assigned before any click or observer callback runs, since reading the lateinit
         // property earlier throws.
         presenter = LoginPresenterImp(this)
@@ -96,13 +96,13 @@ class LoginActivity : BaseActivity(), LoginSync {
         findViewById<PassView>(R.id.pass_isopen_iv).setEditText(findViewById(R.id.passwd_et))
     }
 
-    override fun onLoginSuccess(data: UserDataDeiver?) {
+    override fun onLoginSuccess(data: UserDataDriver?) {
         User.getUser().saveUserInfo(data)
 
         // Only user type 3 proceeds. Any other type, or null data, shows the toast, although
         // saveUserInfo has already run above.
         if (data?.getUserType() == 3) {//车队
-            User.getUser().saveLongName(findViewById<EditText>(R.id.user_et).text.toString())
+            User.getUser().saveLoginName(findViewById<EditText>(R.id.user_et).text.toString())
             User.getUser().saveLoginStatus(true)
             User.getUser().saveLoginType("GROUP")
             var intent : Intent = Intent(this, GroupMainActivity::class.java)

@@ -6,7 +6,7 @@ import android.widget.EditText
 import com.prinorex.jdistributiondriver.R
 import com.prinorex.jdistributiondriver.ui.account.entity.LoginParams
 import com.prinorex.jdistributiondriver.ui.account.entity.User
-import com.prinorex.jdistributiondriver.ui.account.entity.UserDataDeiver
+import com.prinorex.jdistributiondriver.ui.account.entity.UserDataDriver
 import com.prinorex.jdistributiondriver.ui.account.imp.NewModifyPassPresenterImp
 import com.prinorex.jdistributiondriver.ui.account.presenter.NewModifyPassPresenter
 import com.prinorex.jdistributiondriver.ui.account.sync.ModifyPassSync
@@ -77,7 +77,7 @@ class NewModifyPass2Activity: BaseActivity(), BaseActivity.DetailCallBack, Modif
      * first failure shows a toast and nothing is sent. For example, "12345" is rejected as too
      * short and "123456" passes.
      */
-    private fun inputCheck(user: UserDataDeiver) {
+    private fun inputCheck(user: UserDataDriver) {
         //检查密码是否可用
         val passView = findViewById<EditText>(R.id.newmodify_pass)
         if(passView.text.isEmpty())

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.prinorex.jdistributiondriver.R
 import com.prinorex.jdistributiondriver.ui.account.entity.LoginParams
 import com.prinorex.jdistributiondriver.ui.account.entity.User
-import com.prinorex.jdistributiondriver.ui.account.entity.UserDataDeiver
+import com.prinorex.jdistributiondriver.ui.account.entity.UserDataDriver
 import com.prinorex.jdistributiondriver.ui.account.imp.NewModifyPassPresenterImp
 import com.prinorex.jdistributiondriver.ui.account.presenter.NewModifyPassPresenter
 import com.prinorex.jdistributiondriver.ui.account.sync.ModifyPassSync
@@ -52,8 +52,8 @@ class NewModifyPassActivity: BaseActivity(), BaseActivity.DetailCallBack, Modify
 
     private fun initViews()
     {
-        // The cast throws if userInfo is null or is not a UserDataDeiver.
-        val user = User.getUser().userInfo as UserDataDeiver
+        // The cast throws if userInfo is null or is not a UserDataDriver.
+        val user = User.getUser().userInfo as UserDataDriver
         presenter = NewModifyPassPresenterImp(this)
         findViewById<TextView>(R.id.newmodify_phone).text = user.loginName
 

@@ -34,7 +34,7 @@ import com.prinorex.jdistributiondriver.app.BaseApplication
 import com.prinorex.jdistributiondriver.socket.service.SocketService
 import com.prinorex.jdistributiondriver.ui.account.LoginActivity
 import com.prinorex.jdistributiondriver.ui.account.entity.User
-import com.prinorex.jdistributiondriver.ui.account.entity.UserDataDeiver
+import com.prinorex.jdistributiondriver.ui.account.entity.UserDataDriver
 import com.prinorex.jdistributiondriver.ui.comm.DriverMoneyActivity
 import com.prinorex.jdistributiondriver.ui.comm.UpDateActivity
 import com.prinorex.jdistributiondriver.ui.comm.WebActivity
@@ -550,7 +550,7 @@ class OtherMainActivity : BaseActivity(), OtherMainSync {
             ImageUpLoader.getInstance().updateUserHead(this , APIPublic.UPLOAD , uri  , object : ImageUpLoader.LoaderCallBack{
                 override fun onSuccess(result: LoaderResult?) {
                     Glide.with(applicationContext).load(uri).into(head_iv)
-                    val userInfo: UserDataDeiver = User.getUser().userInfo
+                    val userInfo: UserDataDriver = User.getUser().userInfo
                     userInfo.headPath = (result?.results!![0]).accessPath
                     User.getUser().saveUserInfo(userInfo)
                 }

@@ -19,7 +19,7 @@ public class User {
     public final static String USER_NAME_FLAG = "USER_NAME_FLAG";//用户名
     public final static String TOKEN_FLAG = "USER_TOKEN_FLAG";//token
     public final static String USER_TYPE_FLAG = "USER_TYPE_FLAG";//登录类型
-    private UserDataDeiver userData;
+    private UserDataDriver userData;
 
 
     private User() {
@@ -43,19 +43,19 @@ public class User {
      * Parses the stored JSON on every call. With nothing saved, Gson gets "" and returns null, so
      * getToken also returns null.
      */
-    public UserDataDeiver getUserInfo() {
+    public UserDataDriver getUserInfo() {
         String json = mmkv.getString(USER_INFO_FLAG, "");
-        userData = new Gson().fromJson(json, UserDataDeiver.class);
+        userData = new Gson().fromJson(json, UserDataDriver.class);
         return userData;
     }
 
 
-    public void saveLongName(String longName) {
-        mmkv.putString(USER_NAME_FLAG, longName);
+    public void saveLoginName(String loginName) {
+        mmkv.putString(USER_NAME_FLAG, loginName);
 
     }
 
-    public String getLongName() {
+    public String getLoginName() {
         return mmkv.getString(USER_NAME_FLAG, "");
     }
 
@@ -69,10 +69,10 @@ public class User {
         mmkv.putBoolean("IS_LOGIN_FLAG", isLogin);
     }
 
-    public void saveLoginType(String status) {
+    public void saveLoginType(String loginType) {
         // The literal key equals USER_TYPE_FLAG. getLoginType returns "NONE" until a type is
         // saved.
-        mmkv.putString("USER_TYPE_FLAG", status);
+        mmkv.putString("USER_TYPE_FLAG", loginType);
     }
 
     public String getLoginType() {
@@ -91,7 +91,7 @@ public class User {
         AMAPLocationUtils.getInstance().stopLocation();
     }
 
-    public void saveUserInfo(UserDataDeiver userData) {
+    public void saveUserInfo(UserDataDriver userData) {
         mmkv.putString(USER_INFO_FLAG, userData.getJsonData());
         mmkv.putString(TOKEN_FLAG, userData.getToken());
         // getCarInfo() must not be null. If it is, the info JSON and token are already written but

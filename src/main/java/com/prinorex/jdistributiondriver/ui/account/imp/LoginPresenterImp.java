@@ -1,6 +1,6 @@
 package com.prinorex.jdistributiondriver.ui.account.imp;
 
-import com.prinorex.jdistributiondriver.ui.account.entity.UserDataDeiver;
+import com.prinorex.jdistributiondriver.ui.account.entity.UserDataDriver;
 import com.prinorex.jdistributiondriver.ui.account.presenter.LoginPresenter;
 import com.prinorex.jdistributiondriver.ui.account.sync.LoginSync;
 import com.rennolio.commlib.config.APIPublic;
@@ -37,9 +37,9 @@ public class LoginPresenterImp implements LoginPresenter {
         builder.addBodyParameterJSON("userType", "3");
         builder.addBodyParameterJSON("deviceId", deviceId);
         builder.addBodyParameterJSON("deviceType", "1");
-        x.http().post(builder, new Callback.CommonCallback<Result<UserDataDeiver>>() {
+        x.http().post(builder, new Callback.CommonCallback<Result<UserDataDriver>>() {
             @Override
-            public void onSuccess(Result<UserDataDeiver> result) {
+            public void onSuccess(Result<UserDataDriver> result) {
                 if (result.isSuccess()) {
                     sync.onLoginSuccess(result.getData());
                 }

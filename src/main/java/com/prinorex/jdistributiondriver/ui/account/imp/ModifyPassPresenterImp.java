@@ -3,7 +3,7 @@ package com.prinorex.jdistributiondriver.ui.account.imp;
 import android.text.TextUtils;
 
 import com.prinorex.jdistributiondriver.ui.account.entity.User;
-import com.prinorex.jdistributiondriver.ui.account.entity.UserDataDeiver;
+import com.prinorex.jdistributiondriver.ui.account.entity.UserDataDriver;
 import com.prinorex.jdistributiondriver.ui.account.presenter.ModifyPassPresenter;
 import com.prinorex.jdistributiondriver.ui.account.sync.ModifyPassSync;
 import com.rennolio.commlib.config.APIPublic;
@@ -47,11 +47,11 @@ public class ModifyPassPresenterImp implements ModifyPassPresenter{
         builder.addBodyParameterJSON("oldPwd", oldPwd);
         builder.addBodyParameterJSON("password", password);
         builder.addBodyParameterJSON("surePassword", surePassword);
-        x.http().post(builder, new Callback.CommonCallback<Result<UserDataDeiver>>() {
+        x.http().post(builder, new Callback.CommonCallback<Result<UserDataDriver>>() {
 
 
             @Override
-            public void onSuccess(Result<UserDataDeiver> result) {
+            public void onSuccess(Result<UserDataDriver> result) {
                 if (result.isSuccess()){
                     sync.showToast("修改成功");
                     // The returned user replaces the stored one before onModifySuccess runs.

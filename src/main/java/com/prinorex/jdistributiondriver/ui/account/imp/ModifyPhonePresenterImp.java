@@ -3,7 +3,7 @@ package com.prinorex.jdistributiondriver.ui.account.imp;
 import android.text.TextUtils;
 
 import com.prinorex.jdistributiondriver.ui.account.entity.User;
-import com.prinorex.jdistributiondriver.ui.account.entity.UserDataDeiver;
+import com.prinorex.jdistributiondriver.ui.account.entity.UserDataDriver;
 import com.prinorex.jdistributiondriver.ui.account.presenter.ModifyPhonePresenter;
 import com.prinorex.jdistributiondriver.ui.account.sync.ModifyPhoneSync;
 import com.rennolio.commlib.config.APIPublic;
@@ -44,9 +44,9 @@ public class ModifyPhonePresenterImp implements ModifyPhonePresenter{
         // changes the request body.
         builder.addBodyParameterJSON("telphone", telephone);
         builder.addBodyParameterJSON("verCode", verCode);
-        x.http().post(builder, new Callback.CommonCallback<Result<UserDataDeiver>>() {
+        x.http().post(builder, new Callback.CommonCallback<Result<UserDataDriver>>() {
             @Override
-            public void onSuccess(Result<UserDataDeiver> result) {
+            public void onSuccess(Result<UserDataDriver> result) {
                 if (result.isSuccess()) {
                     // User info is saved before onModifySuccess and the MODIFYMOBILEPHONENUMBER
                     // notification, so anything they trigger that reads User.getUser() sees the

@@ -3,7 +3,7 @@ package com.prinorex.jdistributiondriver.ui.account.imp;
 import android.text.TextUtils;
 
 import com.prinorex.jdistributiondriver.ui.account.entity.User;
-import com.prinorex.jdistributiondriver.ui.account.entity.UserDataDeiver;
+import com.prinorex.jdistributiondriver.ui.account.entity.UserDataDriver;
 import com.prinorex.jdistributiondriver.ui.account.presenter.NewModifyPassPresenter;
 import com.prinorex.jdistributiondriver.ui.account.sync.ModifyPassSync;
 import com.rennolio.commlib.config.APIPublic;
@@ -134,9 +134,9 @@ public class NewModifyPassPresenterImp implements NewModifyPassPresenter {
         builder.addBodyParameterJSON("password", password);
         builder.addBodyParameterJSON("surePassword", surePassword);
         builder.addBodyParameterJSON("forget", "1");
-        x.http().post(builder, new Callback.CommonCallback<Result<UserDataDeiver>>() {
+        x.http().post(builder, new Callback.CommonCallback<Result<UserDataDriver>>() {
             @Override
-            public void onSuccess(Result<UserDataDeiver> result) {
+            public void onSuccess(Result<UserDataDriver> result) {
                 if (result.isSuccess()) {
                     sync.showToast(result.getMessage());
                     // onModifySuccess(null) runs before saveUserInfo, the reverse of modifyPwd, so

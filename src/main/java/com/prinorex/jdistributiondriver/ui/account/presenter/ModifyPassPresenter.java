@@ -1,6 +1,6 @@
 package com.prinorex.jdistributiondriver.ui.account.presenter;
 
 public interface ModifyPassPresenter {
-    void modifyPwd(String phone, String verCode, String newPwd);
+    void modifyPwd(String oldPwd, String password, String surePassword);
     void getVerCode(String phone);
 }

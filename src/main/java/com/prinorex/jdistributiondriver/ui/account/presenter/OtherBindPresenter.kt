@@ -8,9 +8,6 @@ import com.prinorex.jdistributiondriver.ui.account.entity.BindEntity
  * 其他端绑定 Presenter
  */
 interface OtherBindPresenter {
-    /**
-     * Like upLoadImage, but takes a file path instead of a content Uri.
-     */
     fun getVerCode(phone: String)
 
     fun startPicker(code: Int)
@@ -22,5 +19,8 @@ interface OtherBindPresenter {
     // 提交绑定
     fun register(entity: BindEntity)
 
+    /**
+     * Like upLoadImage, but takes a file path instead of a content Uri.
+     */
     fun upLoadImageFile(code: Int, filePath: String)
 }

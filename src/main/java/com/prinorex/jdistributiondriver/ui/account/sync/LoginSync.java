@@ -1,8 +1,8 @@
 package com.prinorex.jdistributiondriver.ui.account.sync;
 
-import com.prinorex.jdistributiondriver.ui.account.entity.UserDataDeiver;
+import com.prinorex.jdistributiondriver.ui.account.entity.UserDataDriver;
 import com.rennolio.commlib.base.BaseSync;
 
 public interface LoginSync extends BaseSync {
-    void onLoginSuccess(UserDataDeiver userData);
+    void onLoginSuccess(UserDataDriver userData);
 }

@@ -8,7 +8,7 @@ import com.rennolio.commlib.base.BaseEntity;
  * request hands it to onLoginSuccess instead. It holds plain fields with getters and setters, and
  * no setter checks its input.
  */
-public class UserDataDeiver extends BaseEntity {
+public class UserDataDriver extends BaseEntity {
 
     /**
      * Nested car record. It is null until setCarInfo is called, so callers of getCarInfo must
