@@ -133,8 +133,8 @@ public class BaseApplication extends Application {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Log.d("推送配置", "初始化推送错误 -- errorcode:" + s + " -- errorMessage:" + s1);
+            public void onFailed(String errorCode, String errorMessage) {
+                Log.d("推送配置", "初始化推送错误 -- errorcode:" + errorCode + " -- errorMessage:" + errorMessage);
 
             }
         });

@@ -44,8 +44,8 @@ public class MToast {
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         View view = View.inflate(context, R.layout.toast, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.toast_result_iv);
-        TextView resultTv = (TextView) view.findViewById(R.id.toast_result_tv);
+        ImageView imageView = view.findViewById(R.id.toast_result_iv);
+        TextView resultTv = view.findViewById(R.id.toast_result_tv);
 
         if (result.equals("成功")) {
             resultTv.setText("支付成功");

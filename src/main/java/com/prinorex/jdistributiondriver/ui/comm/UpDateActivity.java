@@ -36,18 +36,18 @@ public class UpDateActivity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update);
-        intViews();
+        initViews();
     }
 
-    private void intViews() {
+    private void initViews() {
         this.upDateEntity = getIntent().getParcelableExtra("data");
-        ic_close = (ImageView) findViewById(R.id.ic_close);
+        ic_close = findViewById(R.id.ic_close);
         ic_close.setOnClickListener(view -> {
             finish();
         });
-        title = (TextView) findViewById(R.id.title_tv);
-        content = (TextView) findViewById(R.id.content_tv);
-        update_tv = (TextView) findViewById(R.id.update_tv);
+        title = findViewById(R.id.title_tv);
+        content = findViewById(R.id.content_tv);
+        update_tv = findViewById(R.id.update_tv);
         download_pb = findViewById(R.id.download_pb);
 
         title.setText("");
@@ -92,11 +92,11 @@ public class UpDateActivity extends Activity {
         params.setAutoResume(true);
         callback = x.http().get(params, new Callback.ProgressCallback<File>() {
             @Override
-            public void onCancelled(CancelledException arg0) {
+            public void onCancelled(CancelledException cex) {
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 update_tv.setEnabled(true);
                 Toast.makeText(getApplicationContext(), "下载错误", Toast.LENGTH_SHORT).show();
             }

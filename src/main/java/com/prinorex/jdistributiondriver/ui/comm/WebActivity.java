@@ -59,7 +59,7 @@ public class WebActivity extends BaseActivity implements BaseActivity.PublishCal
         }
         hidePublishImg();
         initTitle();
-        initWbeView();
+        initWebView();
         requestPower();
     }
 
@@ -90,13 +90,13 @@ public class WebActivity extends BaseActivity implements BaseActivity.PublishCal
     }
 
     @SuppressLint("JavascriptInterface")
-    void initWbeView() {
+    void initWebView() {
         WebSettings webSettings = webview.getSettings();
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webSettings.setAllowFileAccessFromFileURLs(true);
         }
         webview.addJavascriptInterface(this, "Android");

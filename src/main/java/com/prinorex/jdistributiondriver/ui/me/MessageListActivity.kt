@@ -25,7 +25,7 @@ import com.rennolio.widget.myrefreshlayout.RefreshListenerAdapter
  * 司机消息提醒页面
  */
 class MessageListActivity : BaseActivity(), BaseActivity.DetailCallBack, MessageListSync {
-    private lateinit var presneter: MessageListPresenter
+    private lateinit var presenter: MessageListPresenter
     private lateinit var adapter: MessageListAdapter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +41,7 @@ class MessageListActivity : BaseActivity(), BaseActivity.DetailCallBack, Message
     }
 
     private fun initView() {
-        presneter = MessageListPresenterImp(this)
+        presenter = MessageListPresenterImp(this)
         findViewById<RecyclerView>(R.id.message_rv).layoutManager = LinearLayoutManager(thisActivity)
         adapter = MessageListAdapter(this)
         findViewById<RecyclerView>(R.id.message_rv).adapter = adapter
@@ -49,7 +49,7 @@ class MessageListActivity : BaseActivity(), BaseActivity.DetailCallBack, Message
         findViewById<MyRefreshLayout>(R.id.message_ref).setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: MyRefreshLayout?) {
                 super.onRefresh(refreshLayout)
-                presneter.getMessageList()
+                presenter.getMessageList()
             }
         })
         // The listener is set before this call so the initial refresh reaches getMessageList.
@@ -58,7 +58,7 @@ class MessageListActivity : BaseActivity(), BaseActivity.DetailCallBack, Message
             override fun onItemClick(itemView: View?, position: Int) {
                 // Marks the message read on the server and updates the row locally at once;
                 // onReadSuccess is empty, so nothing waits for the reply.
-                presneter.driverMessageRead(adapter.getMsgId(position), position)
+                presenter.driverMessageRead(adapter.getMsgId(position), position)
                 adapter.upStatus(position)
                 var msgType = adapter.getMsgType(position)
                 // Types 5 and 6 open the waybill list and close this page. Type 8 opens the wallet

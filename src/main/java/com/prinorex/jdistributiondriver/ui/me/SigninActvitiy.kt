@@ -45,7 +45,7 @@ class SigninActvitiy : BaseActivity(), BaseActivity.DetailCallBack,SigninSync {
         // The click listener is attached only after the sound is loaded, so a clock-in success
         // started from this button always finds soundPoolHelper set.
         out_btn.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 presenter.driverClock()
             }
         })
