@@ -22,11 +22,11 @@ import java.util.List;
 public class BankListAdapter extends BaseExpandableListAdapter {
 
     private Context context;
-    private List<BankItem> groutList;
+    private List<BankItem> groupList;
 
-    public BankListAdapter(Context context, List<BankItem> groutList) {
+    public BankListAdapter(Context context, List<BankItem> groupList) {
         this.context = context;
-        this.groutList = groutList;
+        this.groupList = groupList;
     }
 
     /**
@@ -35,8 +35,8 @@ public class BankListAdapter extends BaseExpandableListAdapter {
      */
     public int getListPosition(String bankName) {
         int numPosition = 0;
-        for (int i = 0; i < groutList.size(); i++) {
-             String title = groutList.get(i).getTitle();
+        for (int i = 0; i < groupList.size(); i++) {
+             String title = groupList.get(i).getTitle();
             if (bankName.equalsIgnoreCase(title)) {
                 numPosition = i;
             }
@@ -45,23 +45,23 @@ public class BankListAdapter extends BaseExpandableListAdapter {
     }
     @Override
     public  int getGroupCount() {
-        return groutList.size();
+        return groupList.size();
     }
 
     @Override
     public  int getChildrenCount(int groupPosition) {
         // Every group must carry a non-null bank list.
-        return groutList.get(groupPosition).getBankEntity().size();
+        return groupList.get(groupPosition).getBankEntity().size();
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return groutList.get(groupPosition);
+        return groupList.get(groupPosition);
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return groutList.get(groupPosition).getBankEntity().get(childPosition);
+        return groupList.get(groupPosition).getBankEntity().get(childPosition);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class BankListAdapter extends BaseExpandableListAdapter {
         convertView = View.inflate(context, R.layout.item_banklist_group, null);
         GroupViewHolder groupViewHolder = new GroupViewHolder(convertView);
         convertView.setTag(groupViewHolder);
-        BankItem bankItem = groutList.get(groupPosition);
+        BankItem bankItem = groupList.get(groupPosition);
         groupViewHolder.titleTv.setText(bankItem.getTitle());
         return convertView;
     }
@@ -98,7 +98,7 @@ public class BankListAdapter extends BaseExpandableListAdapter {
         convertView = View.inflate(context, R.layout.item_banklist_child, null);
         ChildViewHolder childViewHolder = new ChildViewHolder(convertView);
         convertView.setTag(childViewHolder);
-        BankItem.BankEntity bankEntity = groutList.get(groupPosition).getBankEntity().get(childPosition);
+        BankItem.BankEntity bankEntity = groupList.get(groupPosition).getBankEntity().get(childPosition);
         childViewHolder.nameTv.setText(bankEntity.getBankName());
         // The icon path is joined to the base URL with a slash, for example "icons/a.png" becomes
         // BASE_URL + "/icons/a.png".

@@ -217,14 +217,13 @@ public class NewBankCardPresenterImp implements NewBankCardPresenter {
                         bankItem.setTitle(key);
 
                         List<BankItem.BankEntity> bankEntityList = new ArrayList<>();
-                        JSONArray array2 = jsonObject.optJSONArray(key);
+                        JSONArray bankArray = jsonObject.optJSONArray(key);
                         // A key whose value is not an array adds nothing.
-                        if (array2 != null) {
-                            for (int j = 0; j < array2.length(); j++) {
+                        if (bankArray != null) {
+                            for (int j = 0; j < bankArray.length(); j++) {
                                 // Each element is read as text and parsed with Gson. An object
                                 // element yields its JSON text.
-                                String source2 = array2.getString(j);
-                                BankItem.BankEntity bankEntity = new Gson().fromJson(source2, BankItem.BankEntity.class);
+                                BankItem.BankEntity bankEntity = new Gson().fromJson(bankArray.getString(j), BankItem.BankEntity.class);
                                 bankEntityList.add(bankEntity);
 
                             }

@@ -8,7 +8,7 @@ import com.prinorex.jdistributiondriver.ui.wallet.entity.BankcardParams;
 public interface NewBankCardPresenter {
 
     //获取可绑定的银行卡列表
-    void getBankList(boolean isTour);
+    void getBankList(boolean isFirst);
 
     //获取已经绑定的银行卡
     void getBankcardList();

@@ -12,9 +12,9 @@ import java.util.List;
 public interface NewBankCardSync extends BaseSync {
 
     /**
-     * isTour has the same name as the flag taken by NewBankCardPresenter.getBankList.
+     * isFirst has the same name as the flag taken by NewBankCardPresenter.getBankList.
      */
-    void showBankList(List<BankItem> list, boolean isTour);
+    void showBankList(List<BankItem> list, boolean isFirst);
 
     void showVerBank(VerBankItem item);
 
