@@ -195,15 +195,11 @@ class NewBankCardActivity : BaseActivity(), BaseActivity.DetailCallBack, NewBank
     }
 
     private fun buildParams(): BankcardParams {
-        val text = findViewById<EditText>(R.id.name_et).text.toString()
-        params.bcardOwner = text
-        val text1 = findViewById<EditText>(R.id.cardnum_et).text.toString()
-        params.bcardNum = text1
-        val view = findViewById<TextView>(R.id.issuer_et)
+        params.bcardOwner = findViewById<EditText>(R.id.name_et).text.toString()
+        params.bcardNum = findViewById<EditText>(R.id.cardnum_et).text.toString()
         // Issuer validation uses the shown text, not bankId.
-        params.issuingBank = view.text.toString()
-        val text2 = findViewById<EditText>(R.id.phone_et).text.toString()
-        params.tel = text2
+        params.issuingBank = findViewById<TextView>(R.id.issuer_et).text.toString()
+        params.tel = findViewById<EditText>(R.id.phone_et).text.toString()
         params.bcardType = "1"
         params.isAgree = findViewById<CheckBox>(R.id.userAgreement_cb).isChecked
 

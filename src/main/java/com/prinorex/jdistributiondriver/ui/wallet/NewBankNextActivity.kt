@@ -130,8 +130,7 @@ class NewBankNextActivity : BaseActivity(), BaseActivity.DetailCallBack, NewBank
     override fun onCodeSuccess() {
         // 60 * 1000 = 60000 ms at 1000 ms ticks gives a roughly 60-second lockout. A fresh timer
         // is created on each success.
-        var mCountDownTimer: MyCount = MyCount(60 * 1000, 1000)
-        mCountDownTimer.start()
+        MyCount(60 * 1000, 1000).start()
     }
 
     override fun onSubmitSuccess(result: Any) {

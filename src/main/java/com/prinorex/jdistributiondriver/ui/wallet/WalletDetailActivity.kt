@@ -26,7 +26,6 @@ class WalletDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentViewFullColor(R.layout.activity_wallet_detail, "#4674e7")
-        val window = window
         val decorView = window.decorView
         // Lets the layout draw behind the status bar, so the card's background colour fills the
         // top of the screen.
@@ -54,7 +53,7 @@ class WalletDetailActivity : BaseActivity() {
             AlertDialog.Builder(thisActivity)
                     .setMessage("是否确认解绑此银行卡?")
                     .setPositiveButton("确定") { dialog, which ->
-                        relieve()
+                        unbindCard()
                     }
                     .setNegativeButton("取消") { dialog, which ->
                         dialog?.dismiss()
@@ -62,7 +61,7 @@ class WalletDetailActivity : BaseActivity() {
         }
     }
 
-    fun relieve() {
+    fun unbindCard() {
         val params = ParamsJSONBuilder(APIPublic.BANKCARD_UNBIND)
         params.addBodyParameterJSON("bcardId", bankEntity.bcardId)
         x.http().post(params, object : Callback.CommonCallback<Result<*>> {

@@ -66,7 +66,7 @@ class WithdrawActivity : BaseActivity(), BaseActivity.DetailCallBack, WithdrawSy
         })
 
         all_tv.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 // Moves the whole balance into the amount field and shows 0 left; the guard keeps
                 // a second tap from replacing the amount with "0".
                 if(over_tv.text.toString() != "0"){

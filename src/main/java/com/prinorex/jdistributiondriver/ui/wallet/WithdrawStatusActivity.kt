@@ -28,7 +28,7 @@ class WithdrawStatusActivity : BaseActivity(), BaseActivity.DetailCallBack{
         }
 
         finish_btn.setOnClickListener(object :View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 finish()
             }
 
