@@ -116,22 +116,22 @@ public class MyMessageReceiver extends MessageReceiver {
     /**
      * 会在Push消息被删除时调用
      *
-     * @param s
+     * @param messageId
      */
     @Override
-    protected void onNotificationRemoved(Context context, String s) {
+    protected void onNotificationRemoved(Context context, String messageId) {
 
     }
 
     /**
      * 通知被点击了，但是没有任何动作，比如没点“打开”、“消失”
      *
-     * @param s
-     * @param s1
-     * @param s2
+     * @param title
+     * @param summary
+     * @param extraMap
      */
     @Override
-    protected void onNotificationClickedWithNoAction(Context context, String s, String s1, String s2) {
+    protected void onNotificationClickedWithNoAction(Context context, String title, String summary, String extraMap) {
 
     }
 

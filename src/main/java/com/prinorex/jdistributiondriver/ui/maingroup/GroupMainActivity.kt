@@ -118,14 +118,14 @@ class GroupMainActivity : BaseActivity(), GroupMainSync {
         // and onDestroy below do the rest.
         findViewById<MapView>(R.id.main_map).onCreate(savedInstanceState)
 
-        initRece()
+        initReceiver()
         initMap()
         initdeloper()
     }
 
 
     var networkReceiver: NetworkReceiver? = null
-    private fun initRece() {
+    private fun initReceiver() {
         // The receiver is registered only from N upward. onDestroy unregisters under the same
         // check, so the two must change together.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
