@@ -191,7 +191,7 @@ public class AMapSheetUtils implements AMap.OnMapLoadedListener, AMap.OnCameraCh
         int right = mapView.getRight();
         int bottom = mapView.getBottom();
         // 中心点y坐标
-        int y = (int) ((bottom - top) / 2) + this.PointY;
+        int y = (bottom - top) / 2 + this.PointY;
         // 中心点x坐标
         int x = (right - left) / 2;
         Projection projection = aMap.getProjection();
