@@ -8,6 +8,7 @@ import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.TextUtils
@@ -66,7 +67,7 @@ abstract class BaseActivity : AppCompatActivity() {
     //标题
     private var titleView: View? = null
     //内容
-    private var conentView: View? = null
+    private var contentView: View? = null
 
     private var progressDialog: ProgressDialog? = null
     private var errorDialog: AlertDialog? = null
@@ -150,7 +151,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * 设置白底黑字
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     open fun setWhiteStatusColor() {
         window.statusBarColor = Color.WHITE
         window.navigationBarColor = ContextCompat.getColor(applicationContext, R.color.mainColor)
@@ -161,7 +162,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * 设置主题底白字
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     open fun setBlueStatusColor() {
         setStatusTextColor(ContextCompat.getColor(applicationContext, R.color.white))
         backIv?.setImageDrawable(getDrawable(R.drawable.ic_finish))
@@ -171,7 +172,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * 导航条 背景颜色
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     open fun setNavigationbarColor(color: Int) {
         window.navigationBarColor = color
     }
@@ -325,7 +326,7 @@ abstract class BaseActivity : AppCompatActivity() {
         window.statusBarColor = c
         initContentView(layoutId)
         baseBg?.setBackgroundColor(c)
-        conentView?.setBackgroundColor(c)
+        contentView?.setBackgroundColor(c)
         setStatusMode(c)
     }
 
@@ -333,7 +334,7 @@ abstract class BaseActivity : AppCompatActivity() {
         val c: Int = Color.parseColor(color)
         window.statusBarColor = c
         baseBg?.setBackgroundColor(c)
-        conentView?.setBackgroundColor(c)
+        contentView?.setBackgroundColor(c)
     }
 
     open fun setContentViewFullColor(layoutId: Int,color: String,isDark: Boolean) {
@@ -341,7 +342,7 @@ abstract class BaseActivity : AppCompatActivity() {
         window.statusBarColor = c
         initContentView(layoutId)
         baseBg?.setBackgroundColor(c)
-        conentView?.setBackgroundColor(c)
+        contentView?.setBackgroundColor(c)
         // isDark describes the background. true passes false, the same value setBlueStatusColor
         // uses for white text.
         StatusBarUtil.setStatusBarTextColor(this, !isDark)
@@ -594,8 +595,8 @@ abstract class BaseActivity : AppCompatActivity() {
         baseBg = findViewById(R.id.base_bg)
         titleRl = findViewById(R.id.title_rl)
         //加载内容
-        conentView = LayoutInflater.from(this).inflate(layoutId, baseBg, false)
-        contentFl!!.addView(conentView)
+        contentView = LayoutInflater.from(this).inflate(layoutId, baseBg, false)
+        contentFl!!.addView(contentView)
         //空页面点击刷新
         emptyFl?.setOnClickListener { emptyViewClick() }
         setFull()
@@ -609,8 +610,8 @@ abstract class BaseActivity : AppCompatActivity() {
         baseBg = findViewById(R.id.base_bg)
         titleRl = findViewById(R.id.title_rl)
         //加载内容
-        conentView = LayoutInflater.from(this).inflate(layoutId, baseBg, false)
-        contentFl!!.addView(conentView)
+        contentView = LayoutInflater.from(this).inflate(layoutId, baseBg, false)
+        contentFl!!.addView(contentView)
         //空页面点击刷新
         emptyFl?.setOnClickListener { emptyViewClick() }
         setFull()

@@ -31,7 +31,7 @@ object MessageCenter {
      * while string literals stay. Callback values are held strongly.
      */
     private var callBackList: WeakHashMap<String, MessageCallBack>? = WeakHashMap()
-    private var orderMessage: OrderItem? = null
+    private var orderItem: OrderItem? = null
     private val gson = Gson()
 
     /**
@@ -113,12 +113,12 @@ object MessageCenter {
                 val useCarTime = jsonObject.optInt("useCarTime")
                 // For code "2" only useCarTime 2 is delivered; other values are ignored.
                 if (useCarTime == 2) {
-                    orderMessage = gson.fromJson(content, OrderItem::class.java)
+                    orderItem = gson.fromJson(content, OrderItem::class.java)
                     callBackList?.apply {
                         this.entries.forEach { entry ->
                             val callBack = entry.value
                             if (useCarTime == 2 && callBack is OrderTimeCallBack) {
-                                callBack.onOrderReach(useCarTime, orderMessage)
+                                callBack.onOrderReach(useCarTime, orderItem)
                             }
                         }
                     }
@@ -160,7 +160,7 @@ object MessageCenter {
     private fun sendMessage(type: Int, timeType: Int, content: String, message: MutableMap<String, Any>) {
         when (type) {
             11 -> {
-                orderMessage = gson.fromJson(content, OrderItem::class.java)
+                orderItem = gson.fromJson(content, OrderItem::class.java)
                 // Type 11 goes to OrderCallBack for timeType 1. Otherwise it goes only to
                 // OrderTimeCallBack, and only when timeType is 2; the parsed order is still stored
                 // either way.
@@ -169,7 +169,7 @@ object MessageCenter {
                         this.entries.forEach { entry ->
                             val callBack = entry.value
                             if (callBack is OrderCallBack) {
-                                callBack.onOrderReach(timeType, orderMessage)
+                                callBack.onOrderReach(timeType, orderItem)
                             }
                         }
                     }
@@ -177,10 +177,10 @@ object MessageCenter {
                     //其他消息通道
                     callBackList?.apply {
                         this.entries.forEach { entry ->
-                            orderMessage = gson.fromJson(content, OrderItem::class.java)
+                            orderItem = gson.fromJson(content, OrderItem::class.java)
                             val callBack = entry.value
                             if (timeType == 2 && callBack is OrderTimeCallBack) {
-                                callBack.onOrderReach(timeType, orderMessage)
+                                callBack.onOrderReach(timeType, orderItem)
                             }
                         }
                     }
@@ -231,8 +231,7 @@ object MessageCenter {
             }
 
             21 -> {
-                // This local shadows the field, so type 21 leaves the stored orderMessage
-                // unchanged.
+                // A local OrderMessage, so type 21 leaves the stored orderItem unchanged.
                 val orderMessage = gson.fromJson(content, OrderMessage::class.java)
                 if (timeType == 1) {
                     callBackList?.apply {

@@ -22,10 +22,10 @@ public class DateTimeUtil {
         }
 
         int startHour=Integer.parseInt(start.split(":")[0]);
-        int startTime=Integer.parseInt(start.split(":")[1]);
+        int startMinute=Integer.parseInt(start.split(":")[1]);
 
         int endHour=Integer.parseInt(end.split(":")[0]);
-        int endTime=Integer.parseInt(end.split(":")[1]);
+        int endMinute=Integer.parseInt(end.split(":")[1]);
 
         Calendar calendar = Calendar.getInstance();
         long time = calendar.getTimeInMillis();
@@ -36,12 +36,12 @@ public class DateTimeUtil {
         calendar.set(Calendar.MILLISECOND, 0);
 
         calendar.set(Calendar.HOUR_OF_DAY, startHour);
-        calendar.set(Calendar.MINUTE, startTime);
+        calendar.set(Calendar.MINUTE, startMinute);
 
         long startStamp =calendar.getTimeInMillis();
 
         calendar.set(Calendar.HOUR_OF_DAY, endHour);
-        calendar.set(Calendar.MINUTE, endTime);
+        calendar.set(Calendar.MINUTE, endMinute);
 
         long endStamp =calendar.getTimeInMillis();
 
@@ -188,15 +188,15 @@ public class DateTimeUtil {
     /**
      * 取车时间判断规则
      * s  2018-2-2 12:00
-     * @param strFormat  时间格式必须是2018-2-2 12:00
+     * @param timeStr  时间格式必须是2018-2-2 12:00
      * @param date   现在时间
      * @return  true  距离当前时间大于两小时  反之少于两小时
      */
-    public static boolean judgmentDate(String strFormat, Date date) throws Exception {
+    public static boolean judgmentDate(String timeStr, Date date) throws Exception {
         // 时间格式必须是2018-2-2 12:00
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-M-d HH:mm");
         // 选择的时间
-        long millisecond = dateFormat.parse(strFormat).getTime();
+        long millisecond = dateFormat.parse(timeStr).getTime();
         long millisecond1 = date.getTime();
         long differenceValue=millisecond-millisecond1;
         // 两小时差

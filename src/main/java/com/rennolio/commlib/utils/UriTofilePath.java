@@ -76,14 +76,14 @@ public class UriTofilePath {
     public static String getFileNameByUri(Context mContext, Uri uri) {
         String[] projection = {MediaStore.Images.ImageColumns.DISPLAY_NAME};
         Cursor cursor = mContext.getContentResolver().query(uri, projection, null, null, null);
-        String imagePath = null;
+        String fileName = null;
         // Null when the query returns no rows.
         if (cursor.moveToFirst()) {
             int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DISPLAY_NAME);
-            imagePath = cursor.getString(columnIndex);
+            fileName = cursor.getString(columnIndex);
         }
         cursor.close();
-        return imagePath;
+        return fileName;
     }
 
     /**

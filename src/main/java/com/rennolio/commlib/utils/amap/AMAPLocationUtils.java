@@ -243,10 +243,10 @@ public class AMAPLocationUtils {
             }
 
             @Override
-            public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
+            public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int rCode) {
                 // The listener is called only for code 1000 with at least one path. In every other
                 // case it gets no callback at all.
-                if (i == AMapException.CODE_AMAP_SUCCESS) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (driveRouteResult.getPaths() != null) {
                         if (driveRouteResult.getPaths().size() > 0) {
                             listener.onDriveRouteSearched(driveRouteResult);
