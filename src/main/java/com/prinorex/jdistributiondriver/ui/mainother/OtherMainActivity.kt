@@ -131,8 +131,8 @@ class OtherMainActivity : BaseActivity(), OtherMainSync {
         }
         // A missing key and an empty string both mean no order is in progress. The id is removed
         // again when an order finishes.
-        val lFid = mmkv.getString("LOCATION_FW_ID_FLAG","")
-        if(lFid == null || lFid.isEmpty()){
+        val fwId = mmkv.getString("LOCATION_FW_ID_FLAG","")
+        if(fwId == null || fwId.isEmpty()){
             //表明没有接单
          return
        }
@@ -362,9 +362,9 @@ class OtherMainActivity : BaseActivity(), OtherMainSync {
 
 
         MessageCenter.addCallBack("BaseApplicationOrderTimeCallBack",object : MessageCallBack.OrderTimeCallBack{
-            override fun onOrderReach(time: Int, orderMessage: OrderItem?): Boolean {
+            override fun onOrderReach(timeType: Int, orderItem: OrderItem?): Boolean {
                 val intent = Intent(applicationContext,TransportDialog::class.java)
-                intent.putExtra("orderMessage",Gson().fromJson(Gson().toJson(orderMessage?.startOrder),OrderMessage::class.java))
+                intent.putExtra("orderMessage",Gson().fromJson(Gson().toJson(orderItem?.startOrder),OrderMessage::class.java))
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(intent)
                 return false
@@ -372,7 +372,7 @@ class OtherMainActivity : BaseActivity(), OtherMainSync {
         })
 
         MessageCenter.addCallBack("BaseApplicationOrderTimeMergeReach",object : MessageCallBack.OrderTimeMergeReach{
-            override fun onOrderMergeReach(time: Int, orderMessage: OrderMessage?): Boolean {
+            override fun onOrderMergeReach(timeType: Int, orderMessage: OrderMessage?): Boolean {
                 val intent = Intent(applicationContext,TransportMergeDialog::class.java)
                 intent.putExtra("orderMessage",orderMessage)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -414,8 +414,7 @@ class OtherMainActivity : BaseActivity(), OtherMainSync {
         // navigate back in. The payload must be non-null, and an empty string shows no message.
         ObserverTools.getInstance().addObserver("APPLICATION_LOGINOUT_FLAG", object :ObserverCallBack{
             override fun onCall(s: String?, o: Any?) {
-                val context = application as BaseApplication
-                if(context.appDataGetUtil.topActivity is LoginActivity){return}
+                if((application as BaseApplication).appDataGetUtil.topActivity is LoginActivity){return}
                 User.getUser().exit()
 
                 //强制返回登录界面

@@ -233,7 +233,7 @@ public class TransportView extends LinearLayout implements TransportSync, TraceL
                     break;
                 case "102":
                 case "103":
-                    // Stages 102 and 103 both send the arrival at the sender with an empty foId.
+                    // Stages 102 and 103 both send the arrival at the sender with an empty imagePath.
                     presenter.arriveStart(orderItem.getFwId(), 0, 1, "");
                     break;
                 case "104":
@@ -242,7 +242,7 @@ public class TransportView extends LinearLayout implements TransportSync, TraceL
                     // nothing is sent.
                     if (!MNetwork.isNetConnect()) {
                         showToast("网络异常，请检查网络后再提交！");
-                        splashReset();
+                        slideReset();
                         return;
                     }
 
@@ -358,7 +358,7 @@ public class TransportView extends LinearLayout implements TransportSync, TraceL
         });
 
         // This is the result of the loading screen, which is opened with flag "START_FLAG". It is
-        // ignored while no order is shown. A null payload is passed on as an empty foId.
+        // ignored while no order is shown. A null payload is passed on as an empty imagePath.
         ObserverTools.getInstance().addOneObserver("START_FLAG", (key, obj) -> {
 
             if (!isShow) {
@@ -468,16 +468,16 @@ public class TransportView extends LinearLayout implements TransportSync, TraceL
     }
 
     /**
-     * The flag here is 2, while a slide in stage 102 or 103 passes 1 with an empty foId.
+     * The flag here is 2, while a slide in stage 102 or 103 passes 1 with an empty imagePath.
      */
-    public void start(String foId) {
-        presenter.arriveStart(orderItem.getFwId(), 0, 2, foId);
+    public void start(String imagePath) {
+        presenter.arriveStart(orderItem.getFwId(), 0, 2, imagePath);
     }
 
-    public void endFinish(String foId) {
+    public void endFinish(String imagePath) {
         // The flag here is 2 and the last argument is true, while a slide in stage 104 or 105
         // passes 1 and false.
-        presenter.arriveEnd(orderItem.getFwId(), 2, foId, null, null, true);
+        presenter.arriveEnd(orderItem.getFwId(), 2, imagePath, null, null, true);
     }
 
     public void setTransportListener(TransportListener transportListener) {
@@ -1003,7 +1003,7 @@ public class TransportView extends LinearLayout implements TransportSync, TraceL
     }
 
     @Override
-    public void splashReset() {
+    public void slideReset() {
         // Only the slider is reset. Dialogs and stage are left as they are.
         mSlideView.reset();
     }

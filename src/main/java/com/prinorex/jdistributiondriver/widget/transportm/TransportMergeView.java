@@ -286,29 +286,29 @@ public class TransportMergeView extends LinearLayout implements TransportMergeSy
     }
 
     /**
-     * Second step (2) for the current position, carrying the income amount. position is whatever
+     * Second step (2) for the current position, carrying the photo path. position is whatever
      * the last step click or the restored status left.
      */
-    public void start1(String incomeMoney) {
-        presenter.arriveStart(orderItem.getFwId(), position, 2, incomeMoney);
+    public void start1(String imagePath) {
+        presenter.arriveStart(orderItem.getFwId(), position, 2, imagePath);
     }
 
-    public void start2(String incomeMoney) {
-        presenter.arriveStart(orderItem.getFwId(), position, 2, incomeMoney);
+    public void start2(String imagePath) {
+        presenter.arriveStart(orderItem.getFwId(), position, 2, imagePath);
     }
 
-    public void end1(String incomeMoney) {
-        presenter.arriveEnd(orderItem.getFwId(), position, 2, incomeMoney, false);
+    public void end1(String imagePath) {
+        presenter.arriveEnd(orderItem.getFwId(), position, 2, imagePath, false);
     }
 
-    public void end2(String incomeMoney) {
+    public void end2(String imagePath) {
         // isForceEnd is true whenever index > 0, whether index came from a click or from the
         // restored waybill status.
         boolean isForceEnd = false;
         if (index > 0) {
             isForceEnd = true;
         }
-        presenter.arriveEnd(orderItem.getFwId(), position, 2, incomeMoney, isForceEnd);
+        presenter.arriveEnd(orderItem.getFwId(), position, 2, imagePath, isForceEnd);
     }
 
     public void setTransportListener(TransportMergeListener transportListener) {

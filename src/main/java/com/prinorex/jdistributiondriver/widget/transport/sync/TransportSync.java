@@ -27,5 +27,5 @@ public interface TransportSync {
 
     void cancelErrorDialog();
 
-    void splashReset();
+    void slideReset();
 }
