@@ -93,10 +93,10 @@ class QRCodePaymentActivity : BaseActivity(),BaseActivity.DetailCallBack {
         // The first tab is WeChat, so its code is shown before any tab is picked.
         setBitmapImage(payParam?.wxPub!!)
         MessageCenter.addCallBack("QRCodePaymentActivity", object : MessageCallBack.PaymentCallBack {
-            override fun onMessage(s: String): Boolean {
+            override fun onMessage(foId: String): Boolean {
                 // Only a message carrying this order's foId marks it paid. After onBack clears
                 // payParam, no message matches.
-                if (payParam?.foId == s) {
+                if (payParam?.foId == foId) {
                     findViewById<ImageView>(R.id.paycode).visibility = View.INVISIBLE
                     findViewById<LinearLayout>(R.id.pay_yes).visibility = View.VISIBLE
                     ObserverTools.getInstance().postNotification("RETURNSORDERACTIVITY_FLAG")
@@ -146,12 +146,12 @@ class QRCodePaymentActivity : BaseActivity(),BaseActivity.DetailCallBack {
         })
     }
 
-    private fun setBitmapImage(url: String) {
+    private fun setBitmapImage(base64Image: String) {
         x.task().start(object : AbsTask<Bitmap>() {
             // The payment string is decoded off the main thread, and only the result is loaded
             // into the view.
             override fun doBackground(): Bitmap? {
-                return Base64Utils.stringToBitmap(url)
+                return Base64Utils.stringToBitmap(base64Image)
             }
             override fun onSuccess(result: Bitmap) {
                 Glide.with(thisActivity).load(result).into(findViewById<ImageView>(R.id.paycode))

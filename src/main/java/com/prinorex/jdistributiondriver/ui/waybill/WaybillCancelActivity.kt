@@ -40,9 +40,9 @@ class WaybillCancelActivity : BaseActivity(), BaseActivity.DetailCallBack {
             // screen.
             AlertDialog.Builder(this).setMessage("订单信息错误,请联系客服处理!")
                 .setCancelable(false)
-                .setPositiveButton("确定") { di, i ->
-                    if (di != null) {
-                        di.dismiss()
+                .setPositiveButton("确定") { dialog, which ->
+                    if (dialog != null) {
+                        dialog.dismiss()
                     }
                     finish()
                 }.show()
