@@ -50,8 +50,8 @@ class BankListActivity:BaseActivity(),BaseActivity.DetailCallBack{
         // Scroll the list to the group matching the touched index letter
         bank_wsbv.setOnTouchLetterChangeListener(object :WaveSideBarView.OnTouchLetterChangeListener{
 
-            override fun onLetterChange(s: String?) {
-                val listPosition = adapter.getListPosition(s?.toLowerCase())
+            override fun onLetterChange(letter: String?) {
+                val listPosition = adapter.getListPosition(letter?.toLowerCase())
                 // Posted so the selection runs after any pending layout of the list.
                 bank_lv.post { bank_lv.setSelectedGroup(listPosition) }
             }

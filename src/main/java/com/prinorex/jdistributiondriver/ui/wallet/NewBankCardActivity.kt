@@ -125,8 +125,7 @@ class NewBankCardActivity : BaseActivity(), BaseActivity.DetailCallBack, NewBank
         ObserverTools.getInstance().addObserver(BANK_FLAG, object : ObserverCallBack {
             override fun onCall(name: String?, obj: Any?) {
                 val entity = obj as BankItem.BankEntity
-                val view = findViewById<TextView>(R.id.issuer_et)
-                view.setText(entity.bankName)
+                findViewById<TextView>(R.id.issuer_et).setText(entity.bankName)
                 params.bankId = entity.bankId
             }
         })
@@ -153,8 +152,7 @@ class NewBankCardActivity : BaseActivity(), BaseActivity.DetailCallBack, NewBank
                 // Clearing the card number also clears the issuer text and bankId, so a previous
                 // bank never stays attached to an empty number.
                 if (s != null && s.length == 0) {
-                    val view = findViewById<TextView>(R.id.issuer_et)
-                    view.setText("")
+                    findViewById<TextView>(R.id.issuer_et).setText("")
                     params.bankId = ""
                 }
             }
@@ -165,8 +163,7 @@ class NewBankCardActivity : BaseActivity(), BaseActivity.DetailCallBack, NewBank
      * Both the issuer text and bankId take their values from the lookup result.
      */
     override fun showVerBank(data: VerBankItem?) {
-        val view = findViewById<TextView>(R.id.issuer_et)
-        view.setText(data?.bankName)
+        findViewById<TextView>(R.id.issuer_et).setText(data?.bankName)
         params.bankId = data?.bankId
     }
 

@@ -64,9 +64,8 @@ class WalletActivity : BaseActivity(), BaseActivity.DetailCallBack, MyWalletSync
         }
         findViewById<TextView>(R.id.withdraw_btn).setOnClickListener {
             val intent = Intent(thisActivity, WithdrawActivity::class.java)
-            val money = findViewById<TextView>(R.id.money_tv)
             // Passes whatever balance text is currently displayed, not a freshly fetched amount.
-            intent.putExtra("money", money.text.toString())
+            intent.putExtra("money", findViewById<TextView>(R.id.money_tv).text.toString())
             startActivity(intent)
         }
 

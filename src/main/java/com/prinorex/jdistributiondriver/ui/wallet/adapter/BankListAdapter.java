@@ -30,14 +30,14 @@ public class BankListAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Returns the index of the last group whose title equals bankName ignoring case, or 0 when
-     * none does, which looks the same as a match at group 0. bankName must not be null.
+     * Returns the index of the last group whose title equals letter ignoring case, or 0 when
+     * none does, which looks the same as a match at group 0. letter must not be null.
      */
-    public int getListPosition(String bankName) {
+    public int getListPosition(String letter) {
         int numPosition = 0;
         for (int i = 0; i < groupList.size(); i++) {
              String title = groupList.get(i).getTitle();
-            if (bankName.equalsIgnoreCase(title)) {
+            if (letter.equalsIgnoreCase(title)) {
                 numPosition = i;
             }
         }
