@@ -93,7 +93,7 @@ public class AMapSheetUtils implements AMap.OnMapLoadedListener, AMap.OnCameraCh
     }
 
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
     }
 
     @Override

@@ -81,8 +81,7 @@ class OtherBindActivity : BaseActivity(), OtherBindSync {
             if (!PhoneTools.isMobile(findViewById<EditText>(R.id.phone_et).text.toString())) {
                 showToast("请输入正确手机号")
             } else {
-                var phone = findViewById<EditText>(R.id.phone_et).text.toString()
-                presenter.getVerCode(phone)
+                presenter.getVerCode(findViewById<EditText>(R.id.phone_et).text.toString())
             }
         }
 
@@ -235,8 +234,7 @@ class OtherBindActivity : BaseActivity(), OtherBindSync {
         // Cancelled picks are ignored. The request code tells the presenter which slot the image
         // belongs to.
         if (Activity.RESULT_OK == resultCode) {
-            var uri: Uri? = data?.data
-            presenter.upLoadImage(requestCode, uri!!)
+            presenter.upLoadImage(requestCode, data?.data!!)
         }
 
     }

@@ -58,7 +58,7 @@ public class WebActivity extends BaseActivity implements BaseActivity.PublishCal
             headParams.put("userId",User.getUser().getUserInfo().getUserId());
         }
         hidePublishImg();
-        initTitle();
+        initViews();
         initWebView();
         requestPower();
     }
@@ -68,7 +68,7 @@ public class WebActivity extends BaseActivity implements BaseActivity.PublishCal
         finishActivity();
     }
 
-    void initTitle() {
+    void initViews() {
         webview = findViewById(R.id.web_wv);
         web_rf = findViewById(R.id.web_rf);
         web_rf.setColorSchemeColors(Color.parseColor("#FF7243"));
