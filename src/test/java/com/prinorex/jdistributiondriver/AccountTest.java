@@ -202,8 +202,9 @@ public class AccountTest extends Host {
         until(() -> "该车辆已注册".equals(ShadowToast.getTextOfLatestToast())); // a seeded driver's plate
         type(car, R.id.numberplate_et, "吉B13579");
         car.findViewById(R.id.bind_ok_btn).performClick();
-        until(() -> "19900000009".equals(((EditText) login.findViewById(R.id.user_et)).getText().toString()));
-        assertTrue(bind.isFinishing() && car.isFinishing());
+        // the sign-up screen closes itself from a background thread after the login field is filled
+        until(() -> "19900000009".equals(((EditText) login.findViewById(R.id.user_et)).getText().toString())
+                && bind.isFinishing() && car.isFinishing());
         JsonObject u = user("19900000009");
         assertTrue(u.get("headPath").getAsString().startsWith("files/freight/"));
     }
